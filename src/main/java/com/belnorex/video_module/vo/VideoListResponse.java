@@ -1,5 +1,7 @@
 package com.belnorex.video_module.vo;
 
+import com.miriria.base_self_innovate.model.vo.UserVo;
+
 /**
  * One list entry, pairing the posting user with the video.
  */

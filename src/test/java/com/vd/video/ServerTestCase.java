@@ -1,0 +1,88 @@
+package com.vd.video;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.miriria.base_self_innovate.base_.Constant;
+import com.miriria.base_self_innovate.base_network.NetWordResult;
+import com.miriria.base_self_innovate.base_network.request.NetWork;
+import com.miriria.base_self_innovate.base_network.NetWorkStringUtil;
+import com.miriria.base_self_innovate.im.MyTIMManager;
+import com.miriria.base_self_innovate.model.LoginResponse;
+import com.miriria.base_self_innovate.util.AppUtil;
+import com.miriria.base_self_innovate.util.GsonUtil;
+import com.vd.video.stub.StubServer;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Starts the server stand-in for a test class and points the app at it. */
+public abstract class ServerTestCase {
+    public static final String PHONE = "13800000001";
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void pointAtServer() throws Exception {
+        // AppUtil's caches are static and outlive Robolectric's fresh storage of each test.
+        for (String name : new String[]{"configResponse", "loginResponse"}) {
+            Field field = AppUtil.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Constant.PROXY_SERVER_URL = server.url();
+        Constant.RESET_URL = true;
+        MyTIMManager.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    /** Signs in as the seed user with this phone, as the login screen does. */
+    protected static LoginResponse signIn(String phone) {
+        Map<String, String> param = new HashMap<>();
+        param.put("phone", phone);
+        Map<String, String> map = new HashMap<>();
+        map.put("req", NetWorkStringUtil.requestString(GsonUtil.GsonToString(param)));
+        NetWordResult result = NetWork.getApi().login(map).toBlocking().first();
+        LoginResponse login = GsonUtil.GsonToBean(result.getData(), LoginResponse.class);
+        AppUtil.saveLoginResponse(login);
+        MyTIMManager.getInstance().IMLogin(login.getUserVo().getImId(), null);
+        return login;
+    }
+
+    /** Runs the main looper until the condition holds, as replies arrive from the server. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk): conversations live on the server stand-in.
+package com.tencent.imsdk;
+
+public enum TIMConversationType {
+    Invalid, C2C, Group, System
+}
