@@ -55,7 +55,7 @@ public class StubServer {
     private final List<JsonObject> messages = new ArrayList<>();
     /** Key user + "\n" + peer: the highest seq that user has read from that peer. */
     private final Map<String, Long> readSeq = new HashMap<>();
-    private final JsonArray circles, comments, videos, hobbies;
+    private final JsonArray circles, comments, hobbies;
     private final JsonObject sport, protocol, config;
     private long seq;
     private long nextUserId;
@@ -69,7 +69,6 @@ public class StubServer {
         }
         circles = seed("circles.json").getAsJsonArray();
         comments = seed("comments.json").getAsJsonArray();
-        videos = seed("videos.json").getAsJsonArray();
         hobbies = seed("hobbies.json").getAsJsonArray();
         sport = seed("sport.json").getAsJsonObject();
         protocol = seed("protocol.json").getAsJsonObject();
@@ -295,11 +294,16 @@ public class StubServer {
             case "api/protocol":
                 return ok(protocol);
             case "api/video/list": {
+                // 90 videos by the 12 seed users: the feed asks for a random page 1..9 of 10 (2..10
+                // for more), so every first page is full and page 10 is past the end.
                 List<JsonElement> l = new ArrayList<>();
-                for (JsonElement e : videos) {
+                for (int i = 1; i <= 90; i++) {
+                    JsonObject v = new JsonObject();
+                    v.addProperty("imageUrl", url + "files/video_cover_" + i + ".jpg");
+                    v.addProperty("videoUrl", url + "files/video_" + i + ".mp4");
                     JsonObject r = new JsonObject();
-                    r.add("userVo", user(e.getAsJsonObject().get("userId").getAsString()));
-                    r.add("videoVo", e.getAsJsonObject().get("videoVo"));
+                    r.add("userVo", user(String.valueOf(10001 + (i - 1) % 12)));
+                    r.add("videoVo", v);
                     l.add(r);
                 }
                 return ok(page(l, num(p, "size", 10), num(p, "page", 1)));

@@ -59,6 +59,8 @@ public class VideoFragment extends Fragment implements GetVideoView {
         getVideoPresenter = new GetVideoPresenter(VideoFragment.this);
         videoRcv = view.findViewById(R.id.videoRCV);
         videoRcv.setLayoutManager(new ViewPagerLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        //子条目之间的间距
+        videoRcv.addItemDecoration(new SpacesItemDecoration(10, 10));
         view.findViewById(R.id.img_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -125,10 +127,6 @@ public class VideoFragment extends Fragment implements GetVideoView {
         }, videoRcv);//加载更多
 
         videoRcv.setAdapter(videoAdapter);
-        //子条目之间的间距
-
-
-        videoRcv.addItemDecoration(new SpacesItemDecoration(10, 10));
     }
 
 
