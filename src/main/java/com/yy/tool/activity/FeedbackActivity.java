@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.miriria.base_self_innovate.base_.BaseActivity;
 import com.miriria.base_self_innovate.mvp.feedback.FeedbackPresenter;
 import com.miriria.base_self_innovate.mvp.feedback.FeedbackView;
@@ -16,6 +17,7 @@ import com.yy.tool.databinding.ActivityFeedbackBinding;
 /**
  * Feedback form screen. The presenter calls onFeedBakc once a submission succeeds.
  */
+@Route(path = "/app/feed_back")
 public class FeedbackActivity extends BaseActivity implements FeedbackView {
 
     private ActivityFeedbackBinding feedbackBinding;

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.miriria.base_self_innovate.base_.BaseActivity;
 import com.miriria.base_self_innovate.model.vo.SysMsg;
 import com.miriria.base_self_innovate.util.GsonUtil;
-import com.miriria.base_self_innovate.util.SpacesItemDecoration;
+import com.belnorex.video_module.utils.SpacesItemDecoration;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;

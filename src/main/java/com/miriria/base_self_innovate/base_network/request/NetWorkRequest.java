@@ -40,6 +40,14 @@ public class NetWorkRequest {
         RxUtils.getInstance().addSubscription(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber));
     }
 
+    public static void login(String phone, NetWorkCallBack netWorkCallBack) {
+        Map<String, String> param = CommonParams.commonParam();
+        param.put("phone", phone);
+        Map<String, String> map = new HashMap<>();
+        map.put("req", NetWorkStringUtil.requestString(GsonUtil.GsonToString(param)));
+        addObservable(NetWork.getApi().login(map), netWorkCallBack.getNetWorkSubscriber());
+    }
+
     public static void addBehavior(long userId, int behaviorType, NetWorkCallBack netWorkCallBack) {
         Map<String, String> param = CommonParams.commonParam();
         param.put("userId", userId + "");
