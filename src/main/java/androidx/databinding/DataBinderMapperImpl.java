@@ -2,6 +2,12 @@ package androidx.databinding;
 
 import android.view.View;
 
+import com.yy.tool.R;
+import com.yy.tool.databinding.ActivityHeartBinding;
+import com.yy.tool.databinding.ActivityReleasePhotoBinding;
+import com.yy.tool.databinding.FragmentCommunityBinding;
+import com.yy.tool.databinding.FragmentMatchBinding;
+
 /**
  * The app's map of layouts to their bindings, as the data binding generator writes it.
  */
@@ -10,6 +16,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(View view, int layoutId) {
         switch (layoutId) {
+            case R.layout.fragment_match:
+                return new FragmentMatchBinding(view);
+            case R.layout.fragment_community:
+                return new FragmentCommunityBinding(view);
+            case R.layout.activity_heart:
+                return new ActivityHeartBinding(view);
+            case R.layout.activity_release_photo:
+                return new ActivityReleasePhotoBinding(view);
             default:
                 return null;
         }

@@ -29,13 +29,13 @@ import com.miriria.base_self_innovate.mvp.getUserInfo.GetUserInfoPresenter;
 import com.miriria.base_self_innovate.mvp.getUserInfo.GetUserInfoView;
 import com.miriria.base_self_innovate.util.AppUtil;
 import com.miriria.base_self_innovate.util.GsonUtil;
+import com.miriria.base_self_innovate.util.LogUtil;
 import com.miriria.base_self_innovate.util.StringUtil;
 import com.yy.tool.R;
 import com.yy.tool.adapter.QuickNewMatchAdapter;
 import com.yy.tool.databinding.FragmentMatchBinding;
 import com.yy.tool.dialog.UserInfoDlg;
 import com.yy.tool.randomlayout.AnimatedRandomLayout;
-import com.yy.tool.utils.Logutil;
 import com.yy.tool.utils.MaxTextLengthFilter;
 import com.yy.tool.utils.QuickDataUtil;
 import com.yy.tool.utils.ToastCommon;
@@ -195,6 +195,9 @@ public class MatchFragment extends Fragment implements GetUserView, GetUserInfoV
                     // reloaded.
                     presenter.GetUser(15, 0, 1);
                     break;
+                case R.id.tv_release_topic:
+                    releaseTopicDialog.show();
+                    break;
             }
         }
     }
@@ -306,7 +309,7 @@ public class MatchFragment extends Fragment implements GetUserView, GetUserInfoV
                     new AnimatedRandomLayout.OnItemClickListener() {
                         @Override
                         public void onClick(UserEntity entity) {
-                            Logutil.printD("name:" + entity.getNick());
+                            LogUtil.d("name:" + entity.getNick());
                             new UserInfoDlg(getContext(), entity, new UserInfoDlg.OnClickListener() {
                                 @Override
                                 public void onMsg(UserEntity entity) {
@@ -373,9 +376,9 @@ public class MatchFragment extends Fragment implements GetUserView, GetUserInfoV
             }
 
             // With more than three users the list gets the rest of them: for 10 users, subList(3,
-            // 9) holds indices 3 to 8, as the end index is exclusive. With three or fewer, or
+            // 10) holds indices 3 to 9, as the end index is exclusive. With three or fewer, or
             // null, the adapter is given null.
-            quickAdapter.setNewData(user != null && user.size() > 3 ? user.subList(3, user.size() - 1) : null);
+            quickAdapter.setNewData(user != null && user.size() > 3 ? user.subList(3, user.size()) : null);
         }
     }
 
