@@ -49,6 +49,10 @@ public abstract class ServerTestCase {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // ARouter keeps the application of the first test that started it: point it at this one's.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         Constant.PROXY_SERVER_URL = server.url();
         Constant.RESET_URL = true;
         MyTIMManager.getInstance().init(RuntimeEnvironment.getApplication());
