@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.miriria.base_self_innovate.base_.BaseActivity;
+import com.miriria.base_self_innovate.base_.Constant;
 import com.miriria.base_self_innovate.base_network.NetWordResult;
 import com.miriria.base_self_innovate.base_network.NetWorkCallBack;
 import com.miriria.base_self_innovate.base_network.request.NetWorkRequest;
@@ -17,7 +19,8 @@ import com.miriria.module_login_register.R;
 import com.tencent.imsdk.TIMCallBack;
 
 /**
- * Signs in by phone number: keeps the LoginResponse through AppUtil, then signs into IM.
+ * Signs in by phone number: keeps the LoginResponse through AppUtil, signs into IM and opens the
+ * main screen.
  */
 @Route(path = "/module_login_register/login")
 public class LoginActivity extends BaseActivity {
@@ -56,7 +59,7 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess() {
-                        // Until the app has its main screen, signing in ends here.
+                        ARouter.getInstance().build(Constant.AROUTER_MAIN).navigation();
                         finish();
                     }
                 });
