@@ -10,4 +10,7 @@ public interface BaseView {
 
     default void onFinish() {
     }
+
+    default void onMessageShow(String msg) {
+    }
 }

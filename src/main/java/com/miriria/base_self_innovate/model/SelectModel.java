@@ -27,4 +27,10 @@ public class SelectModel {
     public void setDetail(String detail) {
         this.detail = detail;
     }
+
+    /** What a picker shows for this option. */
+    @Override
+    public String toString() {
+        return detail;
+    }
 }

@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
@@ -47,6 +48,7 @@ import com.miriria.base_self_innovate.util.GsonUtil;
 import com.miriria.base_self_innovate.util.LogUtil;
 import com.miriria.base_self_innovate.util.StringUtil;
 import com.tbruyelle.rxpermissions.RxPermissions;
+import com.yy.chat.utils.GG_TimeUtil;
 import com.yy.editinformation.R;
 import com.yy.editinformation.R2;
 import com.yy.editinformation.adapter.PhotoAlbumAdapter;
@@ -70,7 +72,6 @@ import com.yy.editinformation.network.FileUploadNetWordResult;
 import com.yy.editinformation.network.OkhttpUploadMultipleFileUtil;
 import com.yy.editinformation.utils.DownloadUtil;
 import com.yy.editinformation.utils.GG_PhotoToolUtil;
-import com.yy.editinformation.utils.GG_TimeUtil;
 import com.yy.editinformation.utils.PhotoUtils;
 import com.yy.editinformation.utils.ReadFileUtil;
 
@@ -91,6 +92,7 @@ import rx.functions.Action1;
  * confirmed change goes through updateUser(). In user mode 1 that only rewrites the locally stored
  * login response; otherwise it is sent to the server.
  */
+@Route(path = Constant.AROUTER_EDIT_PERSON_INFO)
 public class GG_EditInformationActivity extends BaseActivity implements GG_SelectConfigDataDlg.OnSelectFinishListener, UpdateUserView, AddPhotoView {
     @BindView(R2.id.head_photo)
     ImageView headPhoto;
@@ -408,7 +410,13 @@ public class GG_EditInformationActivity extends BaseActivity implements GG_Selec
             }
 
         } else if (i == R.id.work_rl) {
-            selectWork();
+            // As with the location file: downloaded the first time, then read from the saved path.
+            if (StringUtil.isBlank(AppUtils.getWorkPath())) {
+                showProgressDlg();
+                new Thread(() -> DownloadUtil.download(GG_EditInformationActivity.this, AppUtil.config().getConfigVo().getWorkDataUrl(), workFileListener)).start();
+            } else {
+                selectWork();
+            }
 
         } else if (i == R.id.appearance_rl) {
             selectConfigData(7);
@@ -548,6 +556,7 @@ public class GG_EditInformationActivity extends BaseActivity implements GG_Selec
         if (type != 7 && type != 8 && type != 11) {
             throw new IllegalStateException("Unexpected value: " + type);
         }
+        finalData.addAll(type == 7 ? config.getConfigVo().getAppearanceList() : type == 8 ? config.getConfigVo().getCharacterList() : config.getConfigVo().getMotionList());
         configPk = new OptionsPickerBuilder(GG_EditInformationActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -859,13 +868,14 @@ public class GG_EditInformationActivity extends BaseActivity implements GG_Selec
                 if (result.getCode() == 1000) {
                     if (photoType == 1) {
                         //头像
+                        user.setFace(result.getData());
                         updateUser();
 
                     } else {
                         //相册
-                        user.getPhotoList().add(result.getData());
-                        // The server's returned value is appended, and the whole list is then sent
-                        // by addPhoto().
+                        user.getPhotoList().set(user.getPhotoList().size() - 1, result.getData());
+                        // The server's address replaces the local path setImage() appended, and the
+                        // whole list is then sent by addPhoto().
                         user.setPhotoList(user.getPhotoList());
                         addPhoto();
 
@@ -948,6 +958,7 @@ public class GG_EditInformationActivity extends BaseActivity implements GG_Selec
     FileListener fileListener = new FileListener() {
         @Override
         public void onSuccess(String path) {
+            dissmissProgressDlg();
             //下载下来的路径保存起来
             AppUtils.saveLocationPath(path);
             // Saving the path first means later area taps skip the download.
@@ -957,12 +968,13 @@ public class GG_EditInformationActivity extends BaseActivity implements GG_Selec
 
         @Override
         public void onFail() {
-
+            dissmissProgressDlg();
         }
     };
     FileListener workFileListener = new FileListener() {
         @Override
         public void onSuccess(String path) {
+            dissmissProgressDlg();
             // Saves the downloaded file path so selectWork() can read it.
             AppUtils.saveWorkPath(path);
             selectWork();
@@ -971,7 +983,7 @@ public class GG_EditInformationActivity extends BaseActivity implements GG_Selec
 
         @Override
         public void onFail() {
-
+            dissmissProgressDlg();
         }
     };
 

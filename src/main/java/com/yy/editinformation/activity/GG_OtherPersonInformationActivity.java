@@ -17,18 +17,20 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.miriria.base_self_innovate.base_.BaseActivity;
+import com.miriria.base_self_innovate.base_.Constant;
 import com.miriria.base_self_innovate.model.vo.UserVo;
 import com.miriria.base_self_innovate.util.GsonUtil;
 import com.miriria.base_self_innovate.util.LogUtil;
 import com.google.android.material.appbar.AppBarLayout;
 import com.youth.banner.Banner;
+import com.yy.chat.utils.GG_TimeUtil;
 import com.yy.editinformation.R;
 import com.yy.editinformation.R2;
 import com.yy.editinformation.adapter.InterestAdapter;
 import com.yy.editinformation.adapter.LabelAdapter;
-import com.yy.editinformation.utils.GG_TimeUtil;
 import com.yy.editinformation.utils.GlideImageLoader;
 import com.yy.editinformation.utils.WB_RecyclerViewItem;
 
@@ -39,6 +41,7 @@ import java.util.List;
  * Read-only profile page for one UserVo, with a photo banner, text fields, interest and label
  * lists, and an optional chat entry.
  */
+@Route(path = Constant.AROUTER_OTHER_PERSON_INFO)
 public class GG_OtherPersonInformationActivity extends BaseActivity {
 
     @BindView(R2.id.banner)

@@ -7,8 +7,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.miriria.base_self_innovate.base_.BaseApplication;
+import com.yy.chat.utils.GG_RoundIMGTool;
 import com.yy.editinformation.R;
-import com.yy.editinformation.utils.GG_RoundIMGTool;
 
 import java.util.List;
 

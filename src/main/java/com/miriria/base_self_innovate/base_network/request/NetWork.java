@@ -95,5 +95,17 @@ public class NetWork {
         @FormUrlEncoded
         @POST("api/sport/video/type")
         Observable<NetWordResult> getSportVideoType(@Field("req") String req);
+
+        @FormUrlEncoded
+        @POST("api/user/hobby")
+        Observable<NetWordResult> getHobbyList(@FieldMap Map<String, String> map);
+
+        @FormUrlEncoded
+        @POST("api/user/update")
+        Observable<NetWordResult> updateUser(@FieldMap Map<String, String> map);
+
+        @FormUrlEncoded
+        @POST("api/user/photo")
+        Observable<NetWordResult> addPhoto(@FieldMap Map<String, String> map);
     }
 }

@@ -1,0 +1,22 @@
+package com.yy.editinformation.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.yy.editinformation.R;
+
+import java.util.List;
+
+/**
+ * One tag per interest of another person's profile.
+ */
+public class InterestAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    public InterestAdapter(int layoutResId, List<String> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        helper.setText(R.id.text, item);
+    }
+}
