@@ -49,6 +49,10 @@ public abstract class ServerTestCase {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // ButterKnife ignores clicks until its re-enabling post runs; a test may end before it does.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         Constant.PROXY_SERVER_URL = server.url();
         Constant.RESET_URL = true;
         MyTIMManager.getInstance().init(RuntimeEnvironment.getApplication());
