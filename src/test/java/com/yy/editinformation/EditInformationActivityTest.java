@@ -38,7 +38,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -177,25 +176,11 @@ public class EditInformationActivityTest extends ServerTestCase {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Uri uri = Uri.parse("content://picker/images/" + picture.getName());
-        shadowOf(a.getContentResolver()).setCursor(uri, new BaseCursor() {
-            @Override
-            public boolean moveToFirst() {
-                return true;
-            }
-
-            @Override
-            public int getColumnIndex(String columnName) {
-                return 0;
-            }
-
-            @Override
-            public String getString(int columnIndex) {
-                return picture.getPath();
-            }
-
-            @Override
-            public void close() {
-            }
+        shadowOf(a.getContentResolver()).setCursor(uri, new BaseCursor() { // one row: the file's path
+            @Override public boolean moveToFirst() { return true; }
+            @Override public int getColumnIndex(String columnName) { return 0; }
+            @Override public String getString(int columnIndex) { return picture.getPath(); }
+            @Override public void close() { }
         });
         shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));
     }
@@ -210,8 +195,8 @@ public class EditInformationActivityTest extends ServerTestCase {
 
     @Test
     public void albumAddsBelowFourAndDeletes() throws Exception {
-        List<String> three = Arrays.asList(server.url() + "files/a.png", server.url() + "files/b.png", server.url() + "files/c.png");
-        login.getUserVo().setPhotoList(new ArrayList<>(three));
+        login.getUserVo().setPhotoList(new ArrayList<>(Arrays.asList(server.url() + "files/a.png", server.url() + "files/b.png",
+                server.url() + "files/c.png")));
         Activity a = launch();
         RecyclerView grid = a.findViewById(R.id.photo_album_rcv);
         assertEquals(4, grid.getAdapter().getItemCount());

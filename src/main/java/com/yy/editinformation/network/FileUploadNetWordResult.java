@@ -6,15 +6,10 @@ package com.yy.editinformation.network;
  */
 public class FileUploadNetWordResult {
     private int code;
-    private String message;
     private String data;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public String getData() {

@@ -1,6 +1,5 @@
 package com.yy.editinformation.mvp.addPhoto;
 
-import com.miriria.base_self_innovate.base_.BasePresenter;
 import com.miriria.base_self_innovate.base_network.NetWordResult;
 import com.miriria.base_self_innovate.base_network.NetWorkCallBack;
 import com.yy.editinformation.network.NetWorkRequest;
@@ -8,7 +7,7 @@ import com.yy.editinformation.network.NetWorkRequest;
 /**
  * Sends the user's whole album (comma-joined addresses) and passes the reply to the view.
  */
-public class AddPhotoPresenter implements BasePresenter {
+public class AddPhotoPresenter {
 
     private AddPhotoView addPhotoView;
 
@@ -38,15 +37,5 @@ public class AddPhotoPresenter implements BasePresenter {
                 addPhotoView.onFinish();
             }
         }));
-    }
-
-    @Override
-    public void start() {
-        addPhotoView.onBegin();
-    }
-
-    @Override
-    public void stop() {
-        addPhotoView.onFinish();
     }
 }

@@ -1,6 +1,5 @@
 package com.yy.editinformation.mvp.updateUser;
 
-import com.miriria.base_self_innovate.base_.BasePresenter;
 import com.miriria.base_self_innovate.base_network.NetWordResult;
 import com.miriria.base_self_innovate.base_network.NetWorkCallBack;
 import com.yy.editinformation.network.NetWorkRequest;
@@ -8,7 +7,7 @@ import com.yy.editinformation.network.NetWorkRequest;
 /**
  * Sends the user's profile fields and passes the reply to the view.
  */
-public class UpdateUserPresenter implements BasePresenter {
+public class UpdateUserPresenter {
 
     private UpdateUserView updateUserView;
 
@@ -40,15 +39,5 @@ public class UpdateUserPresenter implements BasePresenter {
                         updateUserView.onFinish();
                     }
                 }));
-    }
-
-    @Override
-    public void start() {
-        updateUserView.onBegin();
-    }
-
-    @Override
-    public void stop() {
-        updateUserView.onFinish();
     }
 }
