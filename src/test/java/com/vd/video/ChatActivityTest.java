@@ -128,6 +128,14 @@ public class ChatActivityTest extends ServerTestCase {
         assertEquals(View.GONE, tip.getVisibility());
         assertFalse(AppUtil.makeFriendTipIsShow());
         shadowOf(Looper.getMainLooper()).idle();
+
+        // more opens the other person's profile with that user, as seen from the chat.
+        activity.findViewById(R.id.more).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.yy.editinformation.activity.GG_OtherPersonInformationActivity", profile.getComponent().getClassName());
+        assertEquals("小雨", ((UserVo) profile.getSerializableExtra("userVo")).getNick());
+        assertTrue(profile.getBooleanExtra("isChat", false));
         activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
     }

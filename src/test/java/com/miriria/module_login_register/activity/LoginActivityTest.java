@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.miriria.base_self_innovate.util.AppUtil;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +38,8 @@ public class LoginActivityTest extends ServerTestCase {
         assertEquals(10001L, (long) AppUtil.getLoginResponse().getUserVo().getUserId());
         assertFalse(AppUtil.getLoginResponse().getUserTokenVo().getToken().isEmpty());
         assertEquals("im10001", TIMManager.getInstance().getLoginUser());
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.vd.video.MainActivity", main.getComponent().getClassName());
     }
 
     @Test

@@ -60,8 +60,7 @@ public class MM_SysMsgActivityTest extends ServerTestCase {
         assertEquals(6, text.getSpanEnd(links[0]));
         links[0].onClick(rich);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        // The route /editinformation/editPersonInfo is the profile module's edit screen.
-        assertTrue(opened.getComponent().getClassName().startsWith("com.yy.editinformation."));
+        assertEquals("com.yy.editinformation.activity.GG_EditInformationActivity", opened.getComponent().getClassName());
 
         activity.findViewById(R.id.backTv).performClick();
         assertTrue(activity.isFinishing());
