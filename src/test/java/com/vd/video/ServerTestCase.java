@@ -7,8 +7,8 @@ import android.os.Looper;
 
 import com.miriria.base_self_innovate.base_.Constant;
 import com.miriria.base_self_innovate.base_network.NetWordResult;
-import com.miriria.base_self_innovate.base_network.request.NetWork;
-import com.miriria.base_self_innovate.base_network.NetWorkStringUtil;
+import com.miriria.base_self_innovate.base_network.NetWorkCallBack;
+import com.miriria.base_self_innovate.base_network.request.NetWorkRequest;
 import com.miriria.base_self_innovate.im.MyTIMManager;
 import com.miriria.base_self_innovate.model.LoginResponse;
 import com.miriria.base_self_innovate.util.AppUtil;
@@ -16,8 +16,6 @@ import com.miriria.base_self_innovate.util.GsonUtil;
 import com.vd.video.stub.StubServer;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -62,14 +60,30 @@ public abstract class ServerTestCase {
         MyTIMManager.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
-    /** Signs in as the seed user with this phone, as the login screen does. */
+    /** Signs in as the seed user with this phone, through the request the login screen sends. */
     protected static LoginResponse signIn(String phone) {
-        Map<String, String> param = new HashMap<>();
-        param.put("phone", phone);
-        Map<String, String> map = new HashMap<>();
-        map.put("req", NetWorkStringUtil.requestString(GsonUtil.GsonToString(param)));
-        NetWordResult result = NetWork.getApi().login(map).toBlocking().first();
-        LoginResponse login = GsonUtil.GsonToBean(result.getData(), LoginResponse.class);
+        NetWordResult[] reply = {null};
+        NetWorkRequest.login(phone, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
+            @Override
+            public void onBegin() {
+            }
+
+            @Override
+            public void onSuccess(NetWordResult result) {
+                reply[0] = result;
+            }
+
+            @Override
+            public void onFail(NetWordResult result, String message) {
+                fail(message);
+            }
+
+            @Override
+            public void onEnd() {
+            }
+        }));
+        waitFor(() -> reply[0] != null);
+        LoginResponse login = GsonUtil.GsonToBean(reply[0].getData(), LoginResponse.class);
         AppUtil.saveLoginResponse(login);
         MyTIMManager.getInstance().IMLogin(login.getUserVo().getImId(), null);
         return login;
