@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,7 +34,13 @@ import com.yy.tool.activity.ReleasePhotoActivity;
 import com.yy.tool.fragment.CommunityFragment;
 import com.zhihu.matisse.ui.MatisseActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest extends ServerTestCase {
@@ -99,9 +110,38 @@ public class ToolScreensTest extends ServerTestCase {
         assertTrue(activity.isFinishing());
     }
 
+    /** Serves files as the platform picker does: content://picker/path, opened as a file descriptor. */
+    public static class PickerProvider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return "image/" + uri.getPath().substring(uri.getPath().lastIndexOf('.') + 1); }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+    }
+
+    /** A size x size picture of this format, as the picker's content Uri. */
+    private static Uri picture(int size, String format) throws IOException {
+        File file = File.createTempFile("pick", "." + format);
+        ImageIO.write(new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB), format, file);
+        return Uri.parse("content://picker" + file.getPath());
+    }
+
+    /** Opens the album's picker and answers it with uri; the picker's result comes back. */
+    private static ShadowActivity pick(Intent album, Uri uri) {
+        MatisseActivity matisse = Robolectric.buildActivity(MatisseActivity.class, album).setup().get();
+        Intent pick = shadowOf(matisse).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(matisse).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        return shadowOf(matisse);
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void releasePhotoRefusesThenPicksARoundedImageAndReleases() {
+    public void releasePhotoRefusesThenPicksARoundedImageAndReleases() throws IOException {
         signIn(PHONE);
         ReleasePhotoActivity activity = Robolectric.buildActivity(ReleasePhotoActivity.class).setup().get();
         activity.findViewById(R.id.tv_release).performClick();
@@ -116,11 +156,12 @@ public class ToolScreensTest extends ServerTestCase {
         shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
         activity.onRequestPermissionsResult(2, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
-        MatisseActivity matisse = Robolectric.buildActivity(MatisseActivity.class, album).setup().get();
-        Intent pick = shadowOf(matisse).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(matisse).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse(server.url() + "files/pick.png")));
-        shadowOf(activity).receiveResult(album, shadowOf(matisse).getResultCode(), shadowOf(matisse).getResultIntent());
+        // The platform picker answers with content Uris, read through a file descriptor.
+        Robolectric.setupContentProvider(PickerProvider.class, "picker");
+        assertEquals(Activity.RESULT_CANCELED, pick(album, picture(100, "gif")).getResultCode());
+        assertEquals("GIF图片需不小于320x320，且不大于5M", ShadowToast.getTextOfLatestToast());
+        ShadowActivity matisse = pick(album, picture(100, "png"));
+        shadowOf(activity).receiveResult(album, matisse.getResultCode(), matisse.getResultIntent());
         ImageView image = activity.findViewById(R.id.img_content);
         waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
         Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
