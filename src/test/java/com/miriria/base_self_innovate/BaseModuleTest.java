@@ -62,18 +62,19 @@ public class BaseModuleTest extends ServerTestCase {
     public void requestReachesTheServerAndComesBack() {
         signIn(PHONE);
         Recorder ok = new Recorder();
-        NetWorkRequest.feedback("contact@me", "a feedback", new NetWorkCallBack(ok));
+        // The behaviour is about user 10005; the signed-in caller's id and token go beside it.
+        NetWorkRequest.addBehavior(10005, 1, new NetWorkCallBack(ok));
         waitFor(() -> ok.calls.contains("end"));
         assertEquals("[begin, success, end]", ok.calls.toString());
-        assertEquals("a feedback", server.feedbacks().get(0).get("content"));
+        assertEquals("10005", server.behaviors().get(0).get("req.userId"));
 
         // A token the server did not issue gives a failing code.
         AppUtil.getLoginResponse().getUserTokenVo().setToken("forged");
         Recorder refused = new Recorder();
-        NetWorkRequest.feedback("contact@me", "again", new NetWorkCallBack(refused));
+        NetWorkRequest.addBehavior(10005, 1, new NetWorkCallBack(refused));
         waitFor(() -> refused.calls.contains("end"));
         assertTrue(refused.calls.get(1).startsWith("fail:"));
-        assertEquals(1, server.feedbacks().size());
+        assertEquals(1, server.behaviors().size());
 
         // No server: the error's message reaches onFail, in the result too.
         Constant.PROXY_SERVER_URL = "http://127.0.0.1:1/";

@@ -49,6 +49,7 @@ import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditInformationActivityTest extends ServerTestCase {
@@ -139,6 +140,26 @@ public class EditInformationActivityTest extends ServerTestCase {
         waitForToast("修改成功");
         assertEquals("2000-08-01", text(a, R.id.birth));
         assertEquals("狮子座", text(a, R.id.constellation));
+        // Others read the age and sign the server derives from the birth: the same as shown here.
+        UserVo seen = serverUser(10001);
+        assertEquals(text(a, R.id.age), a.getString(R.string.age_str, seen.getAge()));
+        assertEquals("狮子座", seen.getConstellation());
+    }
+
+    @Test
+    public void areaSendsItsCodesAndOthersReadTheNames() {
+        signIn("13800000002");
+        Activity a = launch();
+        a.findViewById(R.id.area_rl).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.options2) != null);
+        // As a user's turn of the province wheel does, this refills the city wheel.
+        ReflectionHelpers.callInstanceMethod(ShadowDialog.getLatestDialog().findViewById(R.id.options1), "setValueInternal",
+                ReflectionHelpers.ClassParameter.from(int.class, 2), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        finishPicker(R.id.options2, 1);
+        waitForToast("修改成功");
+        assertEquals("广东省,深圳市", text(a, R.id.area));
+        UserVo seen = serverUser(10002);
+        assertEquals("广东省深圳市", seen.getPro() + seen.getCity());
     }
 
     @Test

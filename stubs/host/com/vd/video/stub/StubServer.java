@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.yy.chat.utils.GG_TimeUtil;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -55,7 +56,7 @@ public class StubServer {
     private final List<JsonObject> messages = new ArrayList<>();
     /** Key user + "\n" + peer: the highest seq that user has read from that peer. */
     private final Map<String, Long> readSeq = new HashMap<>();
-    private final JsonArray circles, comments, hobbies;
+    private final JsonArray circles, comments, hobbies, location;
     private final JsonObject sport, protocol, config;
     private long seq;
     private long nextUserId;
@@ -63,8 +64,9 @@ public class StubServer {
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         url = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        location = seed("files/location.json").getAsJsonArray();
         for (JsonElement e : seed("users.json").getAsJsonArray()) {
-            users.add(e.getAsJsonObject());
+            users.add(derive(e.getAsJsonObject()));
             nextUserId = Math.max(nextUserId, e.getAsJsonObject().get("userId").getAsLong() + 1);
         }
         circles = seed("circles.json").getAsJsonArray();
@@ -104,6 +106,11 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** What api/behavior/add recorded: req.userId (whom it is about), behaviorType. */
+    public synchronized List<Map<String, String>> behaviors() {
+        return new ArrayList<>(behaviors);
     }
 
     /** What api/feedback received: userId, contact, content. */
@@ -168,7 +175,10 @@ public class StubServer {
         }
     }
 
-    /** The form fields, with the JSON object encoded in "req" merged in; the outer fields win. */
+    /**
+     * The form fields, with the JSON object encoded in "req" merged in; the outer fields win. Each
+     * of req's own fields is also kept as "req.name".
+     */
     private static Map<String, String> form(String body) throws IOException {
         Map<String, String> outer = new LinkedHashMap<>();
         for (String pair : body.split("&")) {
@@ -181,6 +191,7 @@ public class StubServer {
             String json = new String(Base64.getDecoder().decode(outer.get("req")), StandardCharsets.UTF_8);
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
                 p.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                p.put("req." + e.getKey(), p.get(e.getKey()));
             }
         }
         p.putAll(outer);
@@ -262,7 +273,8 @@ public class StubServer {
                 return ok(r);
             }
             case "api/behavior/add":
-                behaviors.add(pick(p, "userId", "behaviorType"));
+                // The user the behaviour is about is req's; the outer userId is the caller's.
+                behaviors.add(pick(p, "req.userId", "behaviorType"));
                 return ok(null);
             case "api/user/info": {
                 JsonObject u = user(p.get("toUserId"));
@@ -357,7 +369,7 @@ public class StubServer {
                         u.addProperty(k, v);
                     }
                 }
-                return ok(u);
+                return ok(derive(u));
             }
             case "im/send":
                 return ok(addMessage(p.get("from"), p.get("to"), p.get("data"), System.currentTimeMillis() / 1000));
@@ -401,6 +413,28 @@ public class StubServer {
             default:
                 return null;
         }
+    }
+
+    /**
+     * Fills what a backend derives: the area names from their codes, through the location file it
+     * serves; age and constellation from the birth, by the app's own rules.
+     */
+    private JsonObject derive(JsonObject u) {
+        for (JsonElement e : location) {
+            JsonObject pro = e.getAsJsonObject();
+            if (!u.has("proCode") || pro.get("code").getAsLong() != u.get("proCode").getAsLong()) continue;
+            u.addProperty("pro", pro.get("name").getAsString());
+            for (JsonElement c : pro.getAsJsonArray("cityList")) {
+                JsonObject city = c.getAsJsonObject();
+                if (u.has("cityCode") && city.get("code").getAsLong() == u.get("cityCode").getAsLong()) u.addProperty("city", city.get("name").getAsString());
+            }
+        }
+        long birth = u.has("birth") ? u.get("birth").getAsLong() : 0;
+        if (birth != 0) {
+            u.addProperty("age", GG_TimeUtil.getAgeFromBirthTime(birth));
+            u.addProperty("constellation", GG_TimeUtil.date2Constellation(GG_TimeUtil.longToString(birth, "yyyy-MM-dd")));
+        }
+        return u;
     }
 
     private static long parseLong(String s) {
