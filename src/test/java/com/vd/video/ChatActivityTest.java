@@ -1,5 +1,6 @@
 package com.vd.video;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,9 +28,16 @@ import com.yy.chat.R;
 import com.yy.chat.activity.ChatActivity;
 import com.yy.chat.adapter.ChatAdapter;
 import com.yy.chat.model.MyMessage;
+import com.yy.chat.model.chat.VoiceChat;
+import com.yy.chat.view.record.RecordButton;
 
+import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest extends ServerTestCase {
@@ -138,5 +147,45 @@ public class ChatActivityTest extends ServerTestCase {
         assertTrue(profile.getBooleanExtra("isChat", false));
         activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void voiceIsUploadedAndTheOtherSideGetsItsAddress() throws Exception {
+        signIn(PHONE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("toUserId", 10004L).putExtra("toUserName", "晓晓").putExtra("toUserImId", "im10004");
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        RecordButton.OnFinishedRecordListener recorded = ReflectionHelpers.getField(activity.findViewById(R.id.btn_voice), "listener");
+        File recording = File.createTempFile("voice", ".amr");
+        Files.write(recording.toPath(), "#!AMR\n".getBytes(StandardCharsets.UTF_8));
+        recorded.onFinishedRecord(recording.getPath(), 3);
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) activity.findViewById(R.id.topLoadMoreRCV)).getAdapter();
+        waitFor(() -> adapter.getItemCount() == 1);
+
+        TIMMessage[] received = {null};
+        TIMManager.getInstance().login("im10004", "", null);
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, "im10001").getMessage(1, null, new TIMValueCallBack<List<TIMMessage>>() {
+            @Override
+            public void onError(int code, String desc) {
+                fail(desc);
+            }
+
+            @Override
+            public void onSuccess(List<TIMMessage> messages) {
+                received[0] = messages.get(0);
+            }
+        });
+        waitFor(() -> received[0] != null);
+        String address = GsonUtil.GsonToBean(ChatAdapter.read(received[0]).getContent(), VoiceChat.class).getPath();
+        assertTrue(address.startsWith(server.url() + "files/upload/"));
+        try (InputStream in = new URL(address).openStream()) {
+            assertArrayEquals(Files.readAllBytes(recording.toPath()), in.readAllBytes());
+        }
+
+        // A recording that can't be uploaded shows why and sends nothing.
+        recorded.onFinishedRecord(recording.getPath() + ".gone", 2);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains(".gone"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, adapter.getItemCount());
     }
 }

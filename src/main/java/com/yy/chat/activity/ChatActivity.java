@@ -24,6 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.miriria.base_self_innovate.base_.BaseActivity;
 import com.miriria.base_self_innovate.base_.Constant;
+import com.miriria.base_self_innovate.base_network.request.NetWorkRequest;
 import com.miriria.base_self_innovate.model.vo.UserDetailResponse;
 import com.miriria.base_self_innovate.model.vo.UserVo;
 import com.miriria.base_self_innovate.mvp.getUserInfo.GetUserInfoPresenter;
@@ -45,7 +46,10 @@ import com.yy.chat.model.chat.VoiceChat;
 import com.yy.chat.view.RSoftInputLayout;
 import com.yy.chat.view.SuperSwipeRefreshLayout;
 import com.yy.chat.view.record.RecordButton;
+import com.yy.editinformation.network.FileUploadNetWordResult;
+import com.yy.editinformation.network.OkhttpUploadMultipleFileUtil;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -107,7 +111,7 @@ public class ChatActivity extends BaseActivity implements GetUserInfoView {
         topLoadMoreRCV.setLayoutManager(layoutManager);
         topLoadMoreRCV.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(() -> loadMessages(adapter.getItem(0)));
-        btnVoice.setOnFinishedRecordListener((path, seconds) -> send(Constant.CHAT_CONTENT_TYPE_VOICE, new VoiceChat(path, seconds)));
+        btnVoice.setOnFinishedRecordListener(this::sendVoice);
         GridView emojiGrid = findViewById(R.id.emoji_grid);
         emojiGrid.setAdapter(new ArrayAdapter<>(this, R.layout.item_emoji, getResources().getStringArray(R.array.chat_emoji)));
         emojiGrid.setOnItemClickListener((parent, view, position, id) ->
@@ -165,6 +169,37 @@ public class ChatActivity extends BaseActivity implements GetUserInfoView {
                 topLoadMoreRCV.scrollToPosition(adapter.getItemCount() - 1);
             }
         });
+    }
+
+    /** Uploads the recording, then sends the stored file's address, from which both sides play it. */
+    private void sendVoice(String path, int seconds) {
+        new OkhttpUploadMultipleFileUtil(new OkhttpUploadMultipleFileUtil.OnUploadListener() {
+            @Override
+            public void onBeforeUpload() {
+            }
+
+            @Override
+            public void onProgress(long totalSize, long bytesWritten, boolean isDone) {
+            }
+
+            @Override
+            public void onUploadSuccess(FileUploadNetWordResult result) {
+                if (result.getCode() == 1000) {
+                    send(Constant.CHAT_CONTENT_TYPE_VOICE, new VoiceChat(result.getData(), seconds));
+                } else {
+                    showCustomToast("上传失败，请重试");
+                }
+            }
+
+            @Override
+            public void onUploadFail(String msg) {
+                showCustomToast(msg);
+            }
+
+            @Override
+            public void onAfterUpload() {
+            }
+        }).upload(Constant.PROXY_SERVER_URL + "/api/file/upload", new File(path), NetWorkRequest.TYPE_VOICE);
     }
 
     /** Who a message is from or to, as it travels: ids, nick and face. */

@@ -1,8 +1,8 @@
 package com.yy.chat.model.chat;
 
 /**
- * The content of a voice message (Constant.CHAT_CONTENT_TYPE_VOICE): the recorded file and its
- * length in seconds.
+ * The content of a voice message (Constant.CHAT_CONTENT_TYPE_VOICE): the uploaded recording's
+ * address and its length in seconds.
  */
 public class VoiceChat {
     private String path;
