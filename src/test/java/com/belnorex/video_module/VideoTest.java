@@ -65,8 +65,16 @@ public class VideoTest extends ServerTestCase {
         VideoFragment fragment = show(new VideoFragment());
         RecyclerView rcv = fragment.getView().findViewById(R.id.videoRCV);
         waitFor(() -> count(rcv) == 10);
-        // The last row asks for a random page 2..10: a full one is appended, page 10 is empty.
+        // With no server the last row's request fails: its message shows, and the row asks again.
+        String url = Constant.PROXY_SERVER_URL;
+        Constant.PROXY_SERVER_URL = "http://127.0.0.1:1/";
+        Constant.RESET_URL = true;
         rcv.scrollToPosition(9);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        Constant.PROXY_SERVER_URL = url;
+        Constant.RESET_URL = true;
+        rcv.getAdapter().notifyItemChanged(9);
+        // The next page is asked for: a full one is appended, page 10 is past the end.
         waitFor(() -> count(rcv) == 20 || "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
 
         int shown = count(rcv);

@@ -77,13 +77,13 @@ public class VideoFragment extends Fragment implements GetVideoView {
     private void getVideoList() {
 
         Random random = new Random();
-        // nextInt(9) returns 0..8, so page is random in 1..9 on every request. The initial 4 is
-        // always overwritten before use.
-        page = random.nextInt(9) + 1;
-
-        // After a load-more request has set isRefresh, the page range shifts to 2..10.
+        // The first load takes a random page in 1..9 (nextInt(9) returns 0..8), so the initial 4 is
+        // never used. After a load-more request has set isRefresh, each request takes the page
+        // after the last one asked for, so no page is shown twice.
         if (isRefresh) {
             page++;
+        } else {
+            page = random.nextInt(9) + 1;
         }
         // Every request asks for 10 items of the chosen page.
         getVideoPresenter.getVideo(10, page);
@@ -132,7 +132,9 @@ public class VideoFragment extends Fragment implements GetVideoView {
 
     @Override
     public void getVideoFailed(String msg) {
-
+        // The failure is shown and load-more is ended, so reaching the last row asks again.
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        videoAdapter.loadMoreComplete();
     }
 
     /**
