@@ -76,6 +76,12 @@ public class BaseModuleTest extends ServerTestCase {
         assertTrue(refused.calls.get(1).startsWith("fail:"));
         assertEquals(1, server.behaviors().size());
 
+        // The sport list's limit and page are sent: page 2 of 5 holds the last three of eight.
+        Recorder sport = new Recorder();
+        NetWorkRequest.getSportVideoList(10001L, 5, 2, new NetWorkCallBack(sport));
+        waitFor(() -> sport.calls.contains("end"));
+        assertTrue(sport.result.getData().matches("\\[\\{\"videoId\":6,.*\"videoId\":8,[^{]*\\}]"));
+
         // No server: the error's message reaches onFail, in the result too.
         Constant.PROXY_SERVER_URL = "http://127.0.0.1:1/";
         Constant.RESET_URL = true;

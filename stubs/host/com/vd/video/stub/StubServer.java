@@ -306,8 +306,8 @@ public class StubServer {
             case "api/protocol":
                 return ok(protocol);
             case "api/video/list": {
-                // 90 videos by the 12 seed users: the feed asks for a random page 1..9 of 10 (2..10
-                // for more), so every first page is full and page 10 is past the end.
+                // 90 videos by the 12 seed users: the feed asks for a random page 1..9 of 10, then
+                // the pages after it, so every first page is full and page 10 is past the end.
                 List<JsonElement> l = new ArrayList<>();
                 for (int i = 1; i <= 90; i++) {
                     JsonObject v = new JsonObject();
@@ -348,7 +348,7 @@ public class StubServer {
                 return ok(page(l, 20, num(p, "page", 1)));
             }
             case "api/sport/video/list":
-                return ok(sport.get("videos"));
+                return ok(page(list(sport.getAsJsonArray("videos")), num(p, "size", 8), num(p, "page", 1)));
             case "api/sport/video/type":
                 return ok(sport.get("types"));
             case "api/user/hobby":

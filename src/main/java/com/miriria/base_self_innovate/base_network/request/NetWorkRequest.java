@@ -213,6 +213,8 @@ public class NetWorkRequest {
         Map<String, String> param = CommonParams.commonParam();
         param.put("type", "1");
         param.put("relationId", userId + "");
+        param.put("size", limit + "");
+        param.put("page", page + "");
         String param_ = GsonUtil.GsonToString(param);
         String req = NetWorkStringUtil.requestString(param_);
         addObservable(NetWork.getApi().getSportVideoList(req), netWorkCallBack.getNetWorkSubscriber());
