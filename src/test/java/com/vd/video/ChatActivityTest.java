@@ -52,13 +52,18 @@ public class ChatActivityTest extends ServerTestCase {
 
     /** Sends a MyMessage from one IM user to another through the IM stand-in; nicks are the IM ids. */
     static void send(String from, String to, int contentType, Object content) {
-        TIMManager.getInstance().login(from, "", null);
         UserVo chatUser = new UserVo();
         chatUser.setNick(from);
         UserVo toUser = new UserVo();
         toUser.setNick(to);
+        send(from, to, GsonUtil.GsonToString(new MyMessage(contentType, content, chatUser, toUser)));
+    }
+
+    /** Sends payload as from's custom message to to. */
+    static void send(String from, String to, String payload) {
+        TIMManager.getInstance().login(from, "", null);
         TIMCustomElem elem = new TIMCustomElem();
-        elem.setData(GsonUtil.GsonToString(new MyMessage(contentType, content, chatUser, toUser)).getBytes(StandardCharsets.UTF_8));
+        elem.setData(payload.getBytes(StandardCharsets.UTF_8));
         TIMMessage message = new TIMMessage();
         message.addElement(elem);
         boolean[] sent = {false};

@@ -36,11 +36,14 @@ public class MessageAdapterTest extends ServerTestCase {
         ChatActivityTest.send("im10001", "im10004", Constant.CHAT_CONTENT_TYPE_VOICE, new VoiceChat("/voice/1.amr", 3));
         ChatActivityTest.send("im10001", "im10005", Constant.CHAT_CONTENT_TYPE_SYS_TEXT_TIP, Collections.singletonMap("content", "你们已互相关注"));
         ChatActivityTest.send("im10001", "im10006", 99, "新的消息");
+        // A payload naming no user, and one that is not JSON, leave their rows unfilled.
+        ChatActivityTest.send("im10001", "im10007", "{\"contentType\":0,\"content\":\"你好\"}");
+        ChatActivityTest.send("im10001", "im10008", "你好");
         signIn(PHONE);
         Context context = RuntimeEnvironment.getApplication();
         MessageAdapter adapter = new MessageAdapter(R.layout.rcv_message_item, TIMManager.getInstance().getConversationList(), context);
         // Newest first; one's own messages show the receiver, the seeded text from admin its sender.
-        String[] rows = {"im10006|请升级新版本查看|", "im10005|你们已互相关注|", "im10004|[语音]|", "im10003|[图片]|",
+        String[] rows = {"||", "||", "im10006|请升级新版本查看|", "im10005|你们已互相关注|", "im10004|[语音]|", "im10003|[图片]|",
                 "系统消息|欢迎来到这里，祝你早日遇见心动的人|2"};
         assertEquals(rows.length, adapter.getItemCount());
         for (int i = 0; i < rows.length; i++) {

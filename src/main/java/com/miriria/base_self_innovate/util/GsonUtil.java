@@ -3,6 +3,7 @@ package com.miriria.base_self_innovate.util;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,8 +16,15 @@ public class GsonUtil {
         return gson.toJson(object);
     }
 
+    /**
+     * Text that does not parse as JSON gives null, as empty text does.
+     */
     public static <T> T GsonToBean(String json, Class<T> cls) {
-        return gson.fromJson(json, cls);
+        try {
+            return gson.fromJson(json, cls);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
     }
 
     /**

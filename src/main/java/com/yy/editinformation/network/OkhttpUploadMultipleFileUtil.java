@@ -7,6 +7,7 @@ import com.miriria.base_self_innovate.util.GsonUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -57,7 +58,8 @@ public class OkhttpUploadMultipleFileUtil {
             @Override
             public void onResponse(Call call, Response response) {
                 try (Response r = response) {
-                    FileUploadNetWordResult result = GsonUtil.GsonToBean(r.body().string(), FileUploadNetWordResult.class);
+                    // A reply that is not JSON gives null, and fails as an unreadable reply does.
+                    FileUploadNetWordResult result = Objects.requireNonNull(GsonUtil.GsonToBean(r.body().string(), FileUploadNetWordResult.class));
                     mainHandler.post(() -> {
                         listener.onProgress(file.length(), file.length(), true);
                         listener.onUploadSuccess(result);

@@ -52,12 +52,12 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
         String msgContent = new String(customElem.getData());
         MyMessage myMessage = GsonUtil.GsonToBean(msgContent, MyMessage.class);
         // Rows for messages this user sent show the recipient, and all other rows show the chat
-        // user.
+        // user. A payload that does not parse or lacks either user leaves the row unfilled.
+        if (myMessage == null || myMessage.getChatUser() == null || myMessage.getToUser() == null)
+            return;
         if (item.getLastMsg().isSelf()) {
             setNickAndHead(helper, myMessage.getToUser().getFace(), myMessage.getToUser().getNick());
         } else {
-            if (myMessage == null || myMessage.getChatUser() == null || myMessage.getToUser() == null)
-                return;
             setNickAndHead(helper, myMessage.getChatUser().getFace(), myMessage.getChatUser().getNick());
         }
 
