@@ -64,6 +64,10 @@ public class ToolScreensTest extends ServerTestCase {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CommunityFragment()).commitNow();
         RecyclerView cards = activity.findViewById(R.id.rlv);
+        // Before the first page arrives there is no card to like or write to.
+        activity.findViewById(R.id.img_like).performClick();
+        activity.findViewById(R.id.img_send_msg).performClick();
+        assertEquals(0, cards.getAdapter().getItemCount());
         // Page 1 holds 10 of the 13 photo posts; the top card is the last.
         waitFor(() -> cards.getAdapter().getItemCount() == 10 && cards.getChildCount() > 0);
         String top = text(cards, cards.getChildCount() - 1, R.id.tv_sign);

@@ -157,8 +157,11 @@ public class CommunityFragment extends Fragment implements
                     break;
                 //点赞
                 case R.id.img_like:
-                    // Appends the top card to the stored liked list and writes it back. With empty
-                    // data, index -1 throws IndexOutOfBoundsException.
+                    // Appends the top card to the stored liked list and writes it back. With no
+                    // card on the stack there is nothing to like.
+                    if (data.isEmpty()) {
+                        break;
+                    }
                     ArrayList<TotalCircleEntity> userlist = (ArrayList<TotalCircleEntity>) GsonUtil.GsonToList(AppUtil.getFabulousData(), TotalCircleEntity.class);
                     userlist.add(data.get(data.size() - 1));
                     AppUtil.saveFabulousData(GsonUtil.GsonToString(userlist));
@@ -170,7 +173,10 @@ public class CommunityFragment extends Fragment implements
                     break;
                 case R.id.img_send_msg:
                     // Looks up the top card's author for the logged-in user. The chat opens only
-                    // in getUserInfoSuccess, and empty data throws here too.
+                    // in getUserInfoSuccess, and with no card there is no one to write to.
+                    if (data.isEmpty()) {
+                        break;
+                    }
                     mGetUserInfoPresenter.getUserInfo(AppUtil.getLoginResponse().getUserVo().getUserId(), data.get(data.size() - 1).getUserVo().getUserId());
 
                     break;
