@@ -47,7 +47,7 @@ import java.util.List;
  * messages, mine).
  */
 @Route(path = Constant.AROUTER_MAIN)
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements MatchFragment.OnHeartListener {
 
     private static final int[] TABS = {R.id.tab_match, R.id.tab_community, R.id.tab_video, R.id.tab_msg, R.id.tab_mine};
     private static final int[] PAGES = {R.id.page_match, R.id.page_community, R.id.page_video, R.id.page_msg, R.id.page_mine};
@@ -67,11 +67,14 @@ public class MainActivity extends BaseActivity {
         }
         setContentView(R.layout.activity_main);
         loadConfig();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.page_match, new MatchFragment(this::refreshHearts))
-                .add(R.id.page_community, new CommunityFragment())
-                .add(R.id.page_video, new VideoFragment())
-                .commit();
+        // When the system re-creates this screen, it restores the fragments itself.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.page_match, new MatchFragment(this))
+                    .add(R.id.page_community, new CommunityFragment())
+                    .add(R.id.page_video, new VideoFragment())
+                    .commit();
+        }
         for (int i = 0; i < TABS.length; i++) {
             int page = i;
             findViewById(TABS[i]).setOnClickListener(v -> showPage(page));
@@ -126,6 +129,11 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onHeart() {
+        refreshHearts();
+    }
+
     private void refreshHearts() {
         hearts.clear();
         hearts.addAll(GsonUtil.GsonToList(AppUtil.getHeartData(), UserEntity.class));
@@ -149,7 +157,11 @@ public class MainActivity extends BaseActivity {
 
     private void openChat(TIMConversation conversation) {
         MyMessage last = GsonUtil.GsonToBean(new String(((TIMCustomElem) conversation.getLastMsg().getElement(0)).getData()), MyMessage.class);
-        UserVo other = conversation.getLastMsg().isSelf() ? last.getToUser() : last.getChatUser();
+        UserVo other = last == null ? null : conversation.getLastMsg().isSelf() ? last.getToUser() : last.getChatUser();
+        if (other == null) {
+            // A row whose message names no user is left unfilled, and there is no one to open.
+            return;
+        }
         ARouter.getInstance().build(Constant.AROUTER_CHAT)
                 .withLong("toUserId", other.getUserId())
                 .withString("toUserName", other.getNick())

@@ -17,6 +17,7 @@ import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMValueCallBack;
+import com.yy.tool.fragment.MatchFragment;
 import com.yy.tool.randomlayout.AnimatedRandomLayout;
 
 import org.junit.Test;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +69,8 @@ public class MainActivityTest extends ServerTestCase {
         waitFor(() -> sent[0]);
         signIn(PHONE);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         waitFor(() -> AppUtil.config().getConfigVo() != null && AppUtil.getProtocolVo() != null);
         AnimatedRandomLayout match = main.findViewById(com.yy.tool.R.id.random_layout);
         waitFor(() -> match.getChildCount() > 0 && count(main, com.yy.tool.R.id.rlv) > 0
@@ -95,5 +98,15 @@ public class MainActivityTest extends ServerTestCase {
         assertEquals(1, count(main, R.id.rcv_heart));
         main.findViewById(R.id.mine_setting).performClick();
         assertEquals("com.yy.tool.activity.SettingActivity", started().getComponent().getClassName());
+
+        // Re-created as after a rotation: one match page again, and its hearts still reach mine.
+        AppUtil.saveHeartData("[]");
+        MainActivity again = controller.recreate().get();
+        assertEquals(1, again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MatchFragment).count());
+        AnimatedRandomLayout restored = again.findViewById(com.yy.tool.R.id.random_layout);
+        waitFor(() -> restored.getChildCount() > 0);
+        restored.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.yy.tool.R.id.ll_heart).performClick();
+        assertEquals(1, count(again, R.id.rcv_heart));
     }
 }

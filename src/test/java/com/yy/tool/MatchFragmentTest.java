@@ -23,6 +23,7 @@ import com.vd.video.ServerTestCase;
 import com.yy.tool.fragment.MatchFragment;
 import com.yy.tool.randomlayout.AnimatedRandomLayout;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -39,13 +40,14 @@ public class MatchFragmentTest extends ServerTestCase {
     private static final List<String> MEN = Arrays.asList("阿杰", "大伟", "浩然", "子轩", "明哲", "志强");
     private int hearts;
     private View root;
+    private MatchFragment match;
 
     @Before
     public void showMatch() {
         signIn(PHONE);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new MatchFragment(() -> hearts++)).commitNow();
+                .add(android.R.id.content, match = new MatchFragment(() -> hearts++)).commitNow();
         root = activity.findViewById(R.id.ll_parent);
     }
 
@@ -121,6 +123,8 @@ public class MatchFragmentTest extends ServerTestCase {
     @Test
     public void quickTabShowsCardsAndTheRestAndOpensChats() {
         RecyclerView list = root.findViewById(R.id.rlv_quick);
+        // Before the quick result arrives, a card opens no one.
+        root.findViewById(R.id.rl_user1).performClick();
         // The stand-in has 12 users: three cards, nine rows.
         waitFor(() -> list.getAdapter().getItemCount() == 9);
         root.findViewById(R.id.ll_quick_match).performClick();
@@ -145,6 +149,15 @@ public class MatchFragmentTest extends ServerTestCase {
         root.findViewById(R.id.ll_constellation_match).performClick();
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_match).getVisibility());
         assertEquals(View.INVISIBLE, root.findViewById(R.id.img_refresh).getVisibility());
+
+        // Exactly three users fill the cards; fewer leave them. Either way a card opens whom it shows.
+        List<UserEntity> rows = ((com.yy.tool.adapter.QuickNewMatchAdapter) list.getAdapter()).getData();
+        match.GetUserSuccess(new ArrayList<>(rows.subList(0, 3)), 1);
+        String third = ((TextView) root.findViewById(R.id.tv_name3)).getText().toString();
+        assertEquals(rows.get(2).getNick(), third);
+        match.GetUserSuccess(new ArrayList<>(rows.subList(0, 1)), 1);
+        root.findViewById(R.id.rl_user3).performClick();
+        assertChatWith(chatOpened(), third);
     }
 
     @Test

@@ -73,6 +73,12 @@ public class MatchFragment extends Fragment implements GetUserView, GetUserInfoV
         this.listener = onHeartListener;
     }
 
+    /**
+     * Used when the system re-creates the fragment; the host activity is then the listener.
+     */
+    public MatchFragment() {
+    }
+
     @Override
     public void getUserInfoSuccess(UserDetailResponse userDetailResponse) {
         // Every path that asks for user info (cards, list rows, the dialog's message button) ends
@@ -181,14 +187,20 @@ public class MatchFragment extends Fragment implements GetUserView, GetUserInfoV
                     break;
                 case R.id.rl_user1:
                     // Indices 0 to 2 match cards 1 to 3, which GetUserSuccess fills from
-                    // quickUser.
-                    mGetUserInfoPresenter.getUserInfo(AppUtil.getLoginResponse().getUserVo().getUserId(), quickUser.get(0).getUserId());
+                    // quickUser. Before the first result fills them there is no one to open.
+                    if (!quickUser.isEmpty()) {
+                        mGetUserInfoPresenter.getUserInfo(AppUtil.getLoginResponse().getUserVo().getUserId(), quickUser.get(0).getUserId());
+                    }
                     break;
                 case R.id.rl_user2:
-                    mGetUserInfoPresenter.getUserInfo(AppUtil.getLoginResponse().getUserVo().getUserId(), quickUser.get(1).getUserId());
+                    if (!quickUser.isEmpty()) {
+                        mGetUserInfoPresenter.getUserInfo(AppUtil.getLoginResponse().getUserVo().getUserId(), quickUser.get(1).getUserId());
+                    }
                     break;
                 case R.id.rl_user3:
-                    mGetUserInfoPresenter.getUserInfo(AppUtil.getLoginResponse().getUserVo().getUserId(), quickUser.get(2).getUserId());
+                    if (!quickUser.isEmpty()) {
+                        mGetUserInfoPresenter.getUserInfo(AppUtil.getLoginResponse().getUserVo().getUserId(), quickUser.get(2).getUserId());
+                    }
                     break;
                 case R.id.img_refresh:
                     // Refresh repeats the initial quick-tab request, so only that tab's content is
@@ -208,6 +220,9 @@ public class MatchFragment extends Fragment implements GetUserView, GetUserInfoV
         MatchHandler matchHandler = new MatchHandler();
         matchBinding.setMatchHandler(matchHandler);
         activity = getActivity();
+        if (listener == null && activity instanceof OnHeartListener) {
+            listener = (OnHeartListener) activity;
+        }
         initView();
         quickDataUtil.initData();
         // The presenters must exist before the GetUser calls below and before any click can reach
@@ -346,12 +361,12 @@ public class MatchFragment extends Fragment implements GetUserView, GetUserInfoV
                     });
             matchBinding.randomLayout.start();
         } else {
-            // The field takes the new list itself, so the rl_user clicks always read the latest
-            // result.
-            quickUser = user;
-            // The three cards are filled only when more than three users arrive. With exactly
-            // three, the cards keep whatever they showed before.
-            if (user != null && user.size() > 3) {
+            // The three cards are filled only when at least three users arrive. With fewer, the
+            // cards keep whatever they showed before.
+            if (user != null && user.size() >= 3) {
+                // The field takes the list the cards show, so the rl_user clicks open the users
+                // on the cards.
+                quickUser = user;
                 UserEntity mUser1 = user.get(0);
                 Glide.with(this).load(mUser1.getFace()).circleCrop().into(matchBinding.imgHead1);
                 matchBinding.tvName1.setText(mUser1.getNick());
