@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -160,6 +164,8 @@ public class EditInformationActivityTest extends ServerTestCase {
         assertEquals("广东省,深圳市", text(a, R.id.area));
         UserVo seen = serverUser(10002);
         assertEquals("广东省深圳市", seen.getPro() + seen.getCity());
+        // The names are kept beside the codes, so the screen opened again shows them.
+        assertEquals("广东省·深圳市", text(launch(), R.id.area));
     }
 
     @Test
@@ -187,8 +193,11 @@ public class EditInformationActivityTest extends ServerTestCase {
         assertEquals("互联网,产品经理", serverUser(10001).getOccupation());
     }
 
-    /** Picks a picture through the photo dialog's album, as the system picker would answer. */
-    private static void pickFromAlbum(Activity a) throws Exception {
+    /**
+     * Picks a picture through the photo dialog's album, as the system picker would answer; from
+     * downloads, as a newer Android's Downloads provider names a file.
+     */
+    private static void pickFromAlbum(Activity a, boolean fromDownloads) throws Exception {
         ShadowDialog.getLatestDialog().findViewById(R.id.album).performClick();
         ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(5002, request.requestCode);
@@ -197,6 +206,17 @@ public class EditInformationActivityTest extends ServerTestCase {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Uri uri = Uri.parse("content://picker/images/" + picture.getName());
+        if (fromDownloads) {
+            String authority = "com.android.providers.downloads.documents";
+            ProviderInfo provider = new ProviderInfo();
+            provider.authority = authority;
+            provider.packageName = "com.android.providers.downloads";
+            provider.name = "DownloadStorageProvider";
+            shadowOf(a.getPackageManager()).addOrUpdateProvider(provider);
+            shadowOf(a.getPackageManager()).addIntentFilterForProvider(new ComponentName(provider.packageName, provider.name),
+                    new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+            uri = DocumentsContract.buildDocumentUri(authority, "raw:" + picture.getPath());
+        }
         shadowOf(a.getContentResolver()).setCursor(uri, new BaseCursor() { // one row: the file's path
             @Override public boolean moveToFirst() { return true; }
             @Override public int getColumnIndex(String columnName) { return 0; }
@@ -210,7 +230,7 @@ public class EditInformationActivityTest extends ServerTestCase {
     public void headPhotoIsUploadedAndSaved() throws Exception {
         Activity a = launch();
         a.findViewById(R.id.head_rl).performClick();
-        pickFromAlbum(a);
+        pickFromAlbum(a, true);
         waitFor(() -> serverUser(10001).getFace().startsWith(server.url() + "files/upload/"));
     }
 
@@ -224,7 +244,7 @@ public class EditInformationActivityTest extends ServerTestCase {
         View slot = grid.findViewHolderForAdapterPosition(3).itemView;
         assertFalse(slot.findViewById(R.id.delete).isShown());
         slot.findViewById(R.id.photo).performClick();
-        pickFromAlbum(a);
+        pickFromAlbum(a, false);
         waitFor(() -> serverUser(10001).getPhotoList().size() == 4);
         assertTrue(serverUser(10001).getPhotoList().get(3).startsWith(server.url() + "files/upload/"));
         assertEquals(4, grid.getAdapter().getItemCount());

@@ -632,11 +632,14 @@ public class GG_EditInformationActivity extends BaseActivity implements GG_Selec
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     // The text is "province,city", or the province alone when it has no cities. In
-                    // that case cityCode is stored as 0.
+                    // that case cityCode is stored as 0 and the city as null. The names are kept
+                    // beside the codes, so initUser() shows them again.
                     area.setText(provinceNameModels.get(options1).getName()
                             + (cityModels.get(options1).size() == 0 ? "" : ("," + cityModels.get(options1).get(options2).getName())));
                     user.setProCode(provinceNameModels.get(options1).getCode());
                     user.setCityCode(cityModels.get(options1).size() == 0 ? 0 : cityModels.get(options1).get(options2).getCode());
+                    user.setPro(provinceNameModels.get(options1).getName());
+                    user.setCity(cityModels.get(options1).size() == 0 ? null : cityModels.get(options1).get(options2).getName());
                     updateUser();
                 }
             }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
@@ -760,15 +763,17 @@ public class GG_EditInformationActivity extends BaseActivity implements GG_Selec
         String path = "";
         if (DocumentsContract.isDocumentUri(getBaseContext(), imageUri)) {
             String docId = DocumentsContract.getDocumentId(imageUri);
-            // Media document ids look like "image:42". The part after the colon is the row _ID in
-            // the external images table.
-            if ("com.android.providers.media.documents".equals(imageUri.getAuthority())) {
+            // Media document ids look like "image:42", and downloads kept in the media store like
+            // "msf:42". The part after the colon is the row _ID in the external images table.
+            if ("com.android.providers.media.documents".equals(imageUri.getAuthority()) || docId.startsWith("msf:")) {
                 String id = docId.split(":")[1];
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 path = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
+            } else if (docId.startsWith("raw:")) {
+                // A raw download document id is the file's path itself.
+                path = docId.substring(4);
             } else if ("com.android.providers.downloads.documents".equals(imageUri.getAuthority())) {
-                // Download document ids are parsed as a long. A non-numeric id throws
-                // NumberFormatException.
+                // Other download document ids are plain numbers, parsed as a long.
                 Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
                 path = getImagePath(contentUri, null);
             }
@@ -1045,6 +1050,7 @@ public class GG_EditInformationActivity extends BaseActivity implements GG_Selec
 
     @Override
     public void addPhotoFailed(String msg) {
+        dissmissProgressDlg();
         showCustomToast(msg);
     }
 }
