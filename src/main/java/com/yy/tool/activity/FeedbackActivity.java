@@ -52,7 +52,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
                     presenter.feedBack(feedbackBinding.edtContact.getText().toString(),
                             feedbackBinding.edtContent.getText().toString());
                     // Commit is made unclickable right after sending so repeated taps do not
-                    // submit twice. Nothing in this class makes it clickable again.
+                    // submit twice. A failed submission makes it clickable again.
                     feedbackBinding.tvCommit.setClickable(false);
                     break;
                 default:
@@ -61,6 +61,12 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
         }
     }
 
+
+    @Override
+    public void onMessageShow(String msg) {
+        showCustomToast(msg);
+        feedbackBinding.tvCommit.setClickable(true);
+    }
 
     @Override
     public void onFeedBakc() {

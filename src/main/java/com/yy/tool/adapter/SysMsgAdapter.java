@@ -58,7 +58,8 @@ public class SysMsgAdapter extends BaseMultiItemQuickAdapter<SysTIMMessage, Base
                 helper.setText(R.id.sys_msg_time, GG_TimeUtil.getChatListTime(item.getItem().timestamp() * 1000L));
                 break;
             default:
-                helper.setGone(R.id.sys_msg_time, !(helper.getAdapterPosition() == 0 || item.getItem().timestamp() * 1000L > fiveMinute));
+                // The time shows on the first row and after a gap of more than five minutes.
+                helper.setGone(R.id.sys_msg_time, helper.getAdapterPosition() == 0 || (item.getItem().timestamp() - getItem(helper.getAdapterPosition() - 1).getItem().timestamp()) * 1000L > fiveMinute);
                 helper.setText(R.id.sys_msg_text, "请升级新版本查看");
                 helper.setText(R.id.sys_msg_time, GG_TimeUtil.getChatListTime(item.getItem().timestamp() * 1000L));
                 break;

@@ -32,7 +32,7 @@ public class FeedbackPresenter implements BasePresenter {
 
             @Override
             public void onFail(NetWordResult result, String errorMessage) {
-
+                feedbackView.onMessageShow(errorMessage);
             }
 
             @Override
