@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.miriria.base_self_innovate.base_.Constant;
 import com.miriria.base_self_innovate.base_network.NetWorkStringUtil;
 import com.miriria.base_self_innovate.base_network.request.NetWork;
 import com.miriria.base_self_innovate.model.ConfigResponse;
@@ -183,6 +184,13 @@ public class EditInformationActivityTest extends ServerTestCase {
     @Test
     public void workFileIsDownloadedBeforeThePicker() {
         Activity a = launch();
+        // A download that fails closes its progress dialog; the next tap downloads again.
+        String workUrl = AppUtil.config().getConfigVo().getWorkDataUrl();
+        AppUtil.config().getConfigVo().setWorkDataUrl("http://127.0.0.1:1/work.json");
+        a.findViewById(R.id.work_rl).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        AppUtil.config().getConfigVo().setWorkDataUrl(workUrl);
         a.findViewById(R.id.work_rl).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.options2) != null);
         assertTrue(new File(AppUtils.getWorkPath()).isFile());
@@ -251,5 +259,12 @@ public class EditInformationActivityTest extends ServerTestCase {
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
         waitFor(() -> serverUser(10001).getPhotoList().size() == 3);
         assertEquals(4, grid.getAdapter().getItemCount());
+        // With no server the album update fails, and its progress dialog closes.
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Constant.PROXY_SERVER_URL = "http://127.0.0.1:1/";
+        Constant.RESET_URL = true;
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }
