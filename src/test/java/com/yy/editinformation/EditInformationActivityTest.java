@@ -223,14 +223,16 @@ public class EditInformationActivityTest extends ServerTestCase {
             shadowOf(a.getPackageManager()).addOrUpdateProvider(provider);
             shadowOf(a.getPackageManager()).addIntentFilterForProvider(new ComponentName(provider.packageName, provider.name),
                     new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+            // The raw id holds the path itself, so nothing is queried.
             uri = DocumentsContract.buildDocumentUri(authority, "raw:" + picture.getPath());
+        } else {
+            shadowOf(a.getContentResolver()).setCursor(uri, new BaseCursor() { // one row: the file's path
+                @Override public boolean moveToFirst() { return true; }
+                @Override public int getColumnIndex(String columnName) { return 0; }
+                @Override public String getString(int columnIndex) { return picture.getPath(); }
+                @Override public void close() { }
+            });
         }
-        shadowOf(a.getContentResolver()).setCursor(uri, new BaseCursor() { // one row: the file's path
-            @Override public boolean moveToFirst() { return true; }
-            @Override public int getColumnIndex(String columnName) { return 0; }
-            @Override public String getString(int columnIndex) { return picture.getPath(); }
-            @Override public void close() { }
-        });
         shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
