@@ -24,7 +24,7 @@ public class EditSignDlg extends Dialog {
     private EditText edit;
     private TextView confirm;
     private TextView editNum;
-    private String nickStr = "";
+    private String signStr = "";
     private OnConfirmClickListener listener;
 
     public EditSignDlg(Context context, int themeResId) {
@@ -77,20 +77,20 @@ public class EditSignDlg extends Dialog {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Text over 20 characters raises a toast and is cut to its first 20 for nickStr,
+                // Text over 20 characters raises a toast and is cut to its first 20 for signStr,
                 // while the field itself keeps the longer text. Example: 23 characters typed gives
-                // a 20-character nickStr and a counter of 20.
-                boolean isOver10=false;
+                // a 20-character signStr and a counter of 20.
+                boolean isOver20=false;
                 if (s.toString().length()>20){
-                    isOver10=true;
+                    isOver20=true;
                 }
-                if (isOver10) {
+                if (isOver20) {
                     Toast.makeText(getContext(), "最多只能20个字符哦~", Toast.LENGTH_SHORT).show();
                 }
-                nickStr = isOver10 ? s.subSequence(0, 20).toString() : s.toString();
+                signStr = isOver20 ? s.subSequence(0, 20).toString() : s.toString();
 
-                // The counter follows nickStr, so it never shows more than 20.
-                editNum.setText(getContext().getResources().getString(R.string.edit_nick_num, nickStr.length() + ""));
+                // The counter follows signStr, so it never shows more than 20.
+                editNum.setText(getContext().getResources().getString(R.string.edit_nick_num, signStr.length() + ""));
             }
         });
 
@@ -105,15 +105,15 @@ public class EditSignDlg extends Dialog {
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // nickStr starts empty and changes only through the watcher. Confirming before any
+                // signStr starts empty and changes only through the watcher. Confirming before any
                 // typing, or after clearing the field, shows a toast and leaves the dialog open.
-                if (nickStr.equals("")){
+                if (signStr.equals("")){
                     Toast.makeText(getContext(), "还没有输入要修改的昵称哦", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 // The listener must be set first; a null one throws here.
-                listener.confirm(nickStr);
+                listener.confirm(signStr);
                 dismiss();
             }
         });
@@ -125,6 +125,6 @@ public class EditSignDlg extends Dialog {
     }
 
     public interface OnConfirmClickListener{
-        void confirm(String nickname);
+        void confirm(String sign);
     }
 }

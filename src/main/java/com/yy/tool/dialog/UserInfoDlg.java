@@ -73,13 +73,13 @@ public class UserInfoDlg extends Dialog {
             }
         });
 
-        ImageView viewById = findViewById(R.id.img_head);
+        ImageView imgHead = findViewById(R.id.img_head);
         TextView tvConstellation = findViewById(R.id.tv_constellation);
         TextView tvName = findViewById(R.id.tv_name);
         ImageView imgSex = findViewById(R.id.img_sex);
         TextView tvSign = findViewById(R.id.tv_sign);
 
-        Glide.with(getContext()).load(userEntity.getFace()).circleCrop().into(viewById);
+        Glide.with(getContext()).load(userEntity.getFace()).circleCrop().into(imgHead);
 
         // Only sex 1 gets the male label; any other value, including 0, shows the female label.
         if (userEntity.getSex() == 1) {

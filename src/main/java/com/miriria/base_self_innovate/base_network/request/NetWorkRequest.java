@@ -166,9 +166,9 @@ public class NetWorkRequest {
         addObservable(NetWork.getApi().getVideo(map), netWorkCallBack.getNetWorkSubscriber());
     }
 
-    public static void getCircle(int act, int size, int type, int page, NetWorkCallBack netWorkCallBack) {
+    public static void getCircle(int sex, int size, int type, int page, NetWorkCallBack netWorkCallBack) {
         Map<String, String> param = CommonParams.commonParam();
-        param.put("sex", act + "");
+        param.put("sex", sex + "");
         param.put("size", size + "");
         param.put("page", page + "");
         param.put("resourceType", type + "");
@@ -179,19 +179,19 @@ public class NetWorkRequest {
         addObservable(NetWork.getApi().getCircle(req), netWorkCallBack.getNetWorkSubscriber());
     }
 
-    public static void getUser(int size, int page, int random, NetWorkCallBack netWorkCallBack) {
+    public static void getUser(int size, int sex, int page, NetWorkCallBack netWorkCallBack) {
         Map<String, String> param = CommonParams.commonParam();
         param.put("size", size + "");
-        param.put("sex", page + "");
-        param.put("page", random + "");
+        param.put("sex", sex + "");
+        param.put("page", page + "");
         String param_ = GsonUtil.GsonToString(param);
         String req = NetWorkStringUtil.requestString(param_);
         addObservable(NetWork.getApi().getUser(req), netWorkCallBack.getNetWorkSubscriber());
     }
 
-    public static void getUser(int type, int sex, NetWorkCallBack netWorkCallBack) {
+    public static void getUser(int size, int sex, NetWorkCallBack netWorkCallBack) {
         Map<String, String> param = CommonParams.commonParam();
-        param.put("size", type + "");
+        param.put("size", size + "");
         param.put("sex", sex + "");
         // random page between 1 and 20
         param.put("page", new Random().nextInt(20) + 1 + "");
@@ -200,9 +200,9 @@ public class NetWorkRequest {
         addObservable(NetWork.getApi().getUser(req), netWorkCallBack.getNetWorkSubscriber());
     }
 
-    public static void getComment(int type, Long id, NetWorkCallBack netWorkCallBack) {
+    public static void getComment(int page, Long id, NetWorkCallBack netWorkCallBack) {
         Map<String, String> param = CommonParams.commonParam();
-        param.put("page", type + "");
+        param.put("page", page + "");
         param.put("relationId", id + "");
         String param_ = GsonUtil.GsonToString(param);
         String req = NetWorkStringUtil.requestString(param_);

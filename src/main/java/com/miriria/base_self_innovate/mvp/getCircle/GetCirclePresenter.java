@@ -20,8 +20,8 @@ public class GetCirclePresenter implements BasePresenter {
 
     }
 
-    public void getCirCle(int act, int size, int type, int page) {
-        NetWorkRequest.getCircle(act, size, type, page, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
+    public void getCirCle(int sex, int size, int type, int page) {
+        NetWorkRequest.getCircle(sex, size, type, page, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
             @Override
             public void onBegin() {
 

@@ -26,8 +26,8 @@ public class GetUserPresenter implements BasePresenter {
      * type is not sent with the request; it is only passed back to the view on success, so the
      * caller can tell which load a list belongs to.
      */
-    public void GetUser(int sex,int age,int type){
-        NetWorkRequest.getUser(sex, age, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
+    public void GetUser(int size,int sex,int type){
+        NetWorkRequest.getUser(size, sex, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
             @Override
             public void onBegin() {
 

@@ -12,10 +12,10 @@ import com.yy.editinformation.network.NetWorkRequest;
  */
 public class HobbyListPresenter implements BasePresenter {
 
-    private HobbyListView updateUserView;
+    private HobbyListView hobbyListView;
 
-    public HobbyListPresenter(HobbyListView updateUserView) {
-        this.updateUserView = updateUserView;
+    public HobbyListPresenter(HobbyListView hobbyListView) {
+        this.hobbyListView = hobbyListView;
     }
 
     public void getHobbyList(Long userId) {
@@ -25,25 +25,25 @@ public class HobbyListPresenter implements BasePresenter {
                 LogUtil.d("updateUser  success:" + GsonUtil.GsonToString(result));
                 // The result data is parsed as a list of strings. On failure the view receives
                 // only the server message.
-                updateUserView.onGetHobbyListSuccess(GsonUtil.GsonToList(result.getData(),String.class));
+                hobbyListView.onGetHobbyListSuccess(GsonUtil.GsonToList(result.getData(),String.class));
 
             }
 
             @Override
             public void onFail(NetWordResult result, String msg) {
                 LogUtil.d("updateUser  fail:" + GsonUtil.GsonToString(result));
-                updateUserView.onGetHobbyListFailed(result.getMessage());
+                hobbyListView.onGetHobbyListFailed(result.getMessage());
 
             }
 
             @Override
             public void onBegin() {
-                updateUserView.onBegin();
+                hobbyListView.onBegin();
             }
 
             @Override
             public void onEnd() {
-                updateUserView.onFinish();
+                hobbyListView.onFinish();
             }
         }));
 
@@ -55,12 +55,12 @@ public class HobbyListPresenter implements BasePresenter {
      */
     @Override
     public void start() {
-        updateUserView.onBegin();
+        hobbyListView.onBegin();
     }
 
     @Override
     public void stop() {
-        updateUserView.onFinish();
+        hobbyListView.onFinish();
     }
 
 
