@@ -102,7 +102,7 @@ public class BaseModuleTest extends ServerTestCase {
             }
 
             @Override
-            public void GetUserFiled(String error) {
+            public void GetUserFailed(String error) {
                 seen.add(error);
             }
         };

@@ -11,8 +11,7 @@ import java.util.regex.Pattern;
  * "完善[jump type=1 text=个人资料]可以获得更多关注" reads "完善个人资料可以获得更多关注", with "个人资料" linking to
  * one's profile.
  * <p>
- * A text has three forms: (1) a marker's words, (2) the text with its markers, (3) the text as it
- * reads. getJump_2_1 gives the words of each marker, getJump_2_3 the text as it reads. The maps are
+ * getJumpWords gives the words of each marker, getShownText the text as it reads. The maps are
  * keyed by jump type and hold the first marker of each type.
  */
 public class ContentParse {
@@ -48,12 +47,12 @@ public class ContentParse {
     }
 
     /** Each type's words. */
-    public static Map<Integer, String> getJump_2_1(String content) {
+    public static Map<Integer, String> getJumpWords(String content) {
         return collect(content, 2);
     }
 
     /** The text with each marker replaced by its words. */
-    public static String getJump_2_3(String content) {
+    public static String getShownText(String content) {
         return JUMP.matcher(content).replaceAll("$2");
     }
 

@@ -15,7 +15,7 @@ import com.yy.tool.R;
 import com.yy.tool.databinding.ActivityFeedbackBinding;
 
 /**
- * Feedback form screen. The presenter calls onFeedBakc once a submission succeeds.
+ * Feedback form screen. The presenter calls onFeedBack once a submission succeeds.
  */
 @Route(path = "/app/feed_back")
 public class FeedbackActivity extends BaseActivity implements FeedbackView {
@@ -69,7 +69,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
     }
 
     @Override
-    public void onFeedBakc() {
+    public void onFeedBack() {
         // Closes the screen once the presenter reports success.
         finish();
         showCustomToast("反馈成功，我们将跟进处理");

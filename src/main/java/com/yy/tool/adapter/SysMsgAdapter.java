@@ -90,9 +90,9 @@ public class SysMsgAdapter extends BaseMultiItemQuickAdapter<SysTIMMessage, Base
 
         SpannableStringBuilder spannableString = new SpannableStringBuilder(content);
         if (ContentParse.hasMatchJump(content)) {
-            ContentParse.getJump_2_3(content);
+            ContentParse.getShownText(content);
             Map<Integer, String> clickMap = ContentParse.getWholeJump(content);
-            Map<Integer, String> replaceMap = ContentParse.getJump_2_1(content);
+            Map<Integer, String> replaceMap = ContentParse.getJumpWords(content);
             Iterator<Integer> iterator = replaceMap.keySet().iterator();
 
             while (iterator.hasNext()) {

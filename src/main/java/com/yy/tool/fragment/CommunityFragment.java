@@ -96,7 +96,7 @@ public class CommunityFragment extends Fragment implements
 
     private void getList() {
         // Requests PAGE_SIZE (10) items for the current page.
-        presenter.getCirCle(0, PAGE_SIZE, 1, page);
+        presenter.getCircle(0, PAGE_SIZE, 1, page);
     }
 
     @Override

@@ -402,7 +402,7 @@ public class MatchFragment extends Fragment implements GetUserView, GetUserInfoV
     }
 
     @Override
-    public void GetUserFiled(String msg) {
+    public void GetUserFailed(String msg) {
 
     }
 

@@ -29,7 +29,7 @@ public class ContentParseTest {
     public void markersBecomeLinksOfTheirWords() {
         String content = "去[jump type=1 text=个人资料]看看";
         assertTrue(ContentParse.hasMatchJump(content));
-        assertEquals("去个人资料看看", ContentParse.getJump_2_3(content));
+        assertEquals("去个人资料看看", ContentParse.getShownText(content));
         assertEquals("[jump type=1 text=个人资料]", ContentParse.getWholeJump(content).get(1));
 
         SpannableStringBuilder text = SysMsgAdapter.getClickRichText(content, "#7870CC");

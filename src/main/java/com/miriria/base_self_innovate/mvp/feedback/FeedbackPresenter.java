@@ -27,7 +27,7 @@ public class FeedbackPresenter implements BasePresenter {
 
             @Override
             public void onSuccess(NetWordResult result) {
-                feedbackView.onFeedBakc();
+                feedbackView.onFeedBack();
             }
 
             @Override

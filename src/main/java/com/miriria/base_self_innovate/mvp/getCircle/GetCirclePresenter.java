@@ -20,7 +20,7 @@ public class GetCirclePresenter implements BasePresenter {
 
     }
 
-    public void getCirCle(int sex, int size, int type, int page) {
+    public void getCircle(int sex, int size, int type, int page) {
         NetWorkRequest.getCircle(sex, size, type, page, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
             @Override
             public void onBegin() {

@@ -36,18 +36,18 @@ public class GetUserPresenter implements BasePresenter {
             @Override
             public void onSuccess(NetWordResult result) {
                 List<UserEntity> dataList = GsonUtil.GsonToList(result.getData(), UserEntity.class);
-                // An empty list goes to GetUserFiled like a network failure, so GetUserSuccess
+                // An empty list goes to GetUserFailed like a network failure, so GetUserSuccess
                 // never receives an empty list.
                 if(dataList.size()>0){
                     getUserView.GetUserSuccess(dataList, type);
                 }else{
-                    getUserView.GetUserFiled("获取失败");
+                    getUserView.GetUserFailed("获取失败");
                 }
             }
 
             @Override
             public void onFail(NetWordResult result, String errorMessage) {
-                getUserView.GetUserFiled(errorMessage);
+                getUserView.GetUserFailed(errorMessage);
             }
 
             @Override

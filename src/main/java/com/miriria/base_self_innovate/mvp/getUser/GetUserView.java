@@ -12,6 +12,6 @@ public interface GetUserView extends BaseView {
      */
     void GetUserSuccess(List<UserEntity> userList,int type);
 
-    void GetUserFiled(String error);
+    void GetUserFailed(String error);
 
 }
