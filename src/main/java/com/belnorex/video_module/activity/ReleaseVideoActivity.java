@@ -38,10 +38,10 @@ public class ReleaseVideoActivity extends BaseActivity implements View.OnClickLi
         findViewById(R.id.tv_release).setOnClickListener(this);
         findViewById(R.id.img_record).setOnClickListener(this);
         findViewById(R.id.img_video).setOnClickListener(this);
-        videoView = (VideoView) findViewById(R.id.video);
-        imgRecord = (ImageView) findViewById(R.id.img_record);
-        imgVideo = (ImageView) findViewById(R.id.img_video);
-        edtContent = (EditText) findViewById(R.id.edt_content);
+        videoView = findViewById(R.id.video);
+        imgRecord = findViewById(R.id.img_record);
+        imgVideo = findViewById(R.id.img_video);
+        edtContent = findViewById(R.id.edt_content);
     }
 
     private void record() {

@@ -56,7 +56,7 @@ public class VideoFragment extends Fragment implements GetVideoView {
     }
 
     protected void initView() {
-        getVideoPresenter = new GetVideoPresenter(VideoFragment.this);
+        getVideoPresenter = new GetVideoPresenter(this);
         videoRcv = view.findViewById(R.id.videoRCV);
         videoRcv.setLayoutManager(new ViewPagerLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         //子条目之间的间距

@@ -146,13 +146,13 @@ public class GG_EditInformationActivity extends BaseActivity implements GG_Selec
      */
     private int photoType = 1;
     private PhotoAlbumAdapter albumAdapter;
-    private com.yy.editinformation.mvp.addPhoto.AddPhotoPresenter addPhotoPresenter;
+    private AddPhotoPresenter addPhotoPresenter;
     /**
      * Backing list shared with albumAdapter. It is rebuilt in place with clear()/addAll(), never
      * reassigned, so notifyDataSetChanged() sees the new contents.
      */
     private List<String> tempPhotoList = new ArrayList<>();
-    private com.yy.editinformation.mvp.hobby.HobbyListPresenter hobbyListPresenter;
+    private HobbyListPresenter hobbyListPresenter;
     private List<SelectModel> hobbyList = new ArrayList<>();
 
     @Override
@@ -163,7 +163,7 @@ public class GG_EditInformationActivity extends BaseActivity implements GG_Selec
         fullScreen();
         updateUserPresenter = new UpdateUserPresenter(this);
         addPhotoPresenter = new AddPhotoPresenter(this);
-        hobbyListPresenter = new com.yy.editinformation.mvp.hobby.HobbyListPresenter(new com.yy.editinformation.mvp.hobby.HobbyListView() {
+        hobbyListPresenter = new HobbyListPresenter(new HobbyListView() {
             @Override
             public void onGetHobbyListSuccess(List<String> data) {
                 // Each hobby's position is its index in the server's list, so SelectModel
@@ -230,7 +230,7 @@ public class GG_EditInformationActivity extends BaseActivity implements GG_Selec
         // Only a non-empty hobby list replaces the text; otherwise the view keeps its layout
         // default.
         if (user.getHobbyList() != null && user.getHobbyList().size() > 0) {
-            interest.setText(getListString((user.getHobbyList())));
+            interest.setText(getListString(user.getHobbyList()));
         }
         if (!TextUtils.isEmpty(user.getSign())) {
             sign.setText(user.getSign());
@@ -617,7 +617,7 @@ public class GG_EditInformationActivity extends BaseActivity implements GG_Selec
         // The picker and its parsed province/city lists are built once per screen instance. Later
         // taps reuse them, even if the saved file changes.
         if (cityPicker == null) {
-            String result = com.yy.editinformation.utils.ReadFileUtil.getLocation(path);
+            String result = ReadFileUtil.getLocation(path);
             ArrayList<ProvinceModel> provinceModels = (ArrayList<ProvinceModel>) GsonUtil.GsonToList(result, ProvinceModel.class);
 
             ArrayList<ArrayList<CityModel>> cityModels = new ArrayList<>();
@@ -675,7 +675,7 @@ public class GG_EditInformationActivity extends BaseActivity implements GG_Selec
         String path = AppUtils.getWorkPath();
         // Built once per screen and reused, like cityPicker.
         if (workPicker == null) {
-            String result = com.yy.editinformation.utils.ReadFileUtil.getWork(path);
+            String result = ReadFileUtil.getWork(path);
             IndustryMapModel raw = GsonUtil.GsonToBean(result, IndustryMapModel.class);
             ArrayList<IndustryModel> industryModels = new ArrayList<>();
             ArrayList<ArrayList<OccupationModel>> occupationModels = new ArrayList<>();

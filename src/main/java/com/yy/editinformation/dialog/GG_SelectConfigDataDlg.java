@@ -43,7 +43,7 @@ public class GG_SelectConfigDataDlg extends GG_BaseDlg {
 
     private int type;
 
-    private GG_SelectConfigDataDlg.OnSelectFinishListener listener;
+    private OnSelectFinishListener listener;
 
 
     public GG_SelectConfigDataDlg(@NonNull Context context, int type, List<SelectModel> data) {

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.miriria.base_self_innovate.entity.CircleResourceEntity;
 import com.miriria.base_self_innovate.entity.TotalCircleEntity;
 import com.yy.tool.R;
 
@@ -35,13 +34,12 @@ public class CommunityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.inflater_community, parent, false);
-        RecyclerView.ViewHolder holder = new CommunityAdapter.ItemHolder(rootView);
-        return holder;
+        return new ItemHolder(rootView);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        CommunityAdapter.ItemHolder item = (CommunityAdapter.ItemHolder) holder;
+        ItemHolder item = (ItemHolder) holder;
         // Every item needs a non-null user object and circle object; each is dereferenced without
         // a check.
         Glide.with(context).load(data.get(position).getUserVo().getFace())
@@ -49,7 +47,7 @@ public class CommunityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .into(item.imgHead);
         // Only the first resource is shown, so each item must hold at least one resource or this
         // lookup fails.
-        Glide.with(context).load(((CircleResourceEntity) data.get(position).getCircleResourceVos().get(0)).getUrl())
+        Glide.with(context).load(data.get(position).getCircleResourceVos().get(0).getUrl())
                 .centerCrop()
                 .into(item.imgContent);
         // Sex value 1 selects the male label; every other value, unknown ones included, selects

@@ -34,8 +34,7 @@ public class HeartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.inflater_heart, parent, false);
-        RecyclerView.ViewHolder holder = new ItemHolder(rootView);
-        return holder;
+        return new ItemHolder(rootView);
     }
 
     @Override

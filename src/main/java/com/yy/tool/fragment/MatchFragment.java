@@ -242,11 +242,11 @@ public class MatchFragment extends Fragment implements GetUserView, GetUserInfoV
         quickAdapter = new QuickNewMatchAdapter();
         matchBinding.rlvQuick.setLayoutManager(new LinearLayoutManager(getContext()));
         matchBinding.rlvQuick.setAdapter(quickAdapter);
-        quickAdapter.setOnItemClickListener(((adapter, view, position) -> {
+        quickAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The lambda reads mGetUserInfoPresenter when a row is clicked, so creating it after
             // initView is fine.
             mGetUserInfoPresenter.getUserInfo(AppUtil.getLoginResponse().getUserVo().getUserId(), quickAdapter.getItem(position).getUserId());
-        }));
+        });
     }
 
 
@@ -316,8 +316,7 @@ public class MatchFragment extends Fragment implements GetUserView, GetUserInfoV
 
                         @Override
                         public View createItemView(int index, View view) {
-                            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.inflater_constellation, matchBinding.randomLayout, false);
-                            return itemView;
+                            return LayoutInflater.from(getContext()).inflate(R.layout.inflater_constellation, matchBinding.randomLayout, false);
                         }
                     });
             matchBinding.randomLayout.setData((ArrayList<UserEntity>) user,
