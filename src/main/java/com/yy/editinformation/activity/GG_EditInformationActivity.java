@@ -934,8 +934,7 @@ public class GG_EditInformationActivity extends BaseActivity implements GG_Selec
             case 5002:
                 if (resultCode == RESULT_OK) {
                     Uri path = data.getData();
-                    // read and write grant flags
-                    int modeFlags = data.getFlags() & 3;
+                    int modeFlags = data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     // takePersistableUriPermission throws SecurityException when the URI was not
                     // granted persistably. It is caught so the picked image is still used.
                     try {

@@ -11,6 +11,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.miriria.base_self_innovate.base_.BaseActivity;
+import com.miriria.base_self_innovate.base_.Constant;
 import com.miriria.base_self_innovate.model.vo.SysMsg;
 import com.miriria.base_self_innovate.util.GsonUtil;
 import com.belnorex.video_module.utils.SpacesItemDecoration;
@@ -123,8 +124,8 @@ public class MM_SysMsgActivity extends BaseActivity implements BGARefreshLayout.
                     TIMCustomElem ele = (TIMCustomElem) timMessage.getElement(0);
                     String sysStr = new String(ele.getData());
                     int contentType = GsonUtil.GsonToBean(sysStr, SysMsg.class).getContentType();
-                    // content type 4 keeps its own item type, everything else is shown as a plain system item
-                    int type = contentType == 4 ? 4 : 112233;
+                    // Rich text keeps its own item type, everything else is shown as a plain system item
+                    int type = contentType == Constant.CHAT_CONTENT_TYPE_RICH_TEXT ? Constant.CHAT_CONTENT_TYPE_RICH_TEXT : Constant.CHAT_CONTENT_TYPE_ERR;
                     sysTIMMessage.setType(type);
                     msgData.add(sysTIMMessage);
                 }

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.miriria.base_self_innovate.base_.BaseActivity;
+import com.miriria.base_self_innovate.base_.Constant;
 import com.miriria.base_self_innovate.dialog.CancellationDlg;
 import com.miriria.base_self_innovate.im.MyTIMManager;
 import com.miriria.base_self_innovate.model.LoginResponse;
@@ -64,14 +65,14 @@ public class SettingActivity extends BaseActivity implements CancellationViews{
                 case R.id.ll_user:
                     ARouter.getInstance()
                             .build("/app/terms_activity")
-                            .withInt("type", 0)
+                            .withInt("type", Constant.TERMS_AGREEMENT)
                             .navigation();
                     break;
                 //隐私政策
                 case R.id.ll_privance:
                     ARouter.getInstance()
                             .build("/app/terms_activity")
-                            .withInt("type", 1)
+                            .withInt("type", Constant.TERMS_PRIVACY)
                             .navigation();
                     break;
                 //反馈

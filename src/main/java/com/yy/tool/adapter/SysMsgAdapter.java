@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.miriria.base_self_innovate.base_.Constant;
 import com.miriria.base_self_innovate.model.vo.ChatUserRichText;
 import com.miriria.base_self_innovate.util.GsonUtil;
 import com.miriria.base_self_innovate.util.StringUtil;
@@ -24,8 +25,8 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * System-message list. View type 4 renders clickable rich text, and every other type renders
- * placeholder text.
+ * System-message list. The rich-text view type renders clickable rich text, and every other type
+ * renders placeholder text.
  */
 public class SysMsgAdapter extends BaseMultiItemQuickAdapter<SysTIMMessage, BaseViewHolder> {
 
@@ -34,17 +35,17 @@ public class SysMsgAdapter extends BaseMultiItemQuickAdapter<SysTIMMessage, Base
     public SysMsgAdapter() {
         // The adapter starts with no data; items are added later.
         super(null);
-        addItemType(4, R.layout.rcv_sys_msg_text);
+        addItemType(Constant.CHAT_CONTENT_TYPE_RICH_TEXT, R.layout.rcv_sys_msg_text);
         // Both types share one layout, so convert has to branch on the view type rather than on
         // the layout.
-        addItemType(112233, R.layout.rcv_sys_msg_text);
+        addItemType(Constant.CHAT_CONTENT_TYPE_ERR, R.layout.rcv_sys_msg_text);
     }
 
 
     @Override
     protected void convert(BaseViewHolder helper, SysTIMMessage item) {
         switch (helper.getItemViewType()) {
-            case 4:
+            case Constant.CHAT_CONTENT_TYPE_RICH_TEXT:
                 // Only the first element is read. It must be a custom element whose bytes are
                 // ChatUserRichText JSON.
                 TIMCustomElem customElem = (TIMCustomElem) item.getItem().getElement(0);
