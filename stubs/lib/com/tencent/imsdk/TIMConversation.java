@@ -2,6 +2,9 @@
 // and sent to the server stand-in.
 package com.tencent.imsdk;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,7 +40,7 @@ public class TIMConversation {
         TIMManager m = TIMManager.getInstance();
         m.call(cb, "im/messages", data -> {
             List<TIMMessage> list = new ArrayList<>();
-            for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(data).getAsJsonArray()) {
+            for (JsonElement e : JsonParser.parseString(data).getAsJsonArray()) {
                 list.add(TIMManager.message(e.getAsJsonObject()));
             }
             return list;
@@ -48,7 +51,7 @@ public class TIMConversation {
         TIMManager m = TIMManager.getInstance();
         String json = new String(((TIMCustomElem) msg.getElement(0)).getData());
         m.call(cb, "im/send", data -> {
-            TIMMessage sent = TIMManager.message(com.google.gson.JsonParser.parseString(data).getAsJsonObject());
+            TIMMessage sent = TIMManager.message(JsonParser.parseString(data).getAsJsonObject());
             msg.seq = sent.seq;
             msg.sender = sent.sender;
             msg.time = sent.time;

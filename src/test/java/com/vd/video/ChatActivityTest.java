@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.miriria.base_self_innovate.base_.Constant;
 import com.miriria.base_self_innovate.model.vo.UserVo;
 import com.miriria.base_self_innovate.util.AppUtil;
 import com.miriria.base_self_innovate.util.GsonUtil;
@@ -93,7 +94,7 @@ public class ChatActivityTest extends ServerTestCase {
 
     @Test
     public void chatShowsHistorySendsTextAndLoadsOlderOnPullDown() throws Exception {
-        for (int i = 1; i <= 22; i++) send("im10002", "im10001", 0, "第" + i + "条");
+        for (int i = 1; i <= 22; i++) send("im10002", "im10001", Constant.CHAT_CONTENT_TYPE_TEXT, "第" + i + "条");
         signIn(PHONE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("toUserId", 10002L).putExtra("toUserName", "小雨").putExtra("toUserImId", "im10002");

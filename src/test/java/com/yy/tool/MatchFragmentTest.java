@@ -20,6 +20,7 @@ import com.miriria.base_self_innovate.entity.UserEntity;
 import com.miriria.base_self_innovate.util.AppUtil;
 import com.miriria.base_self_innovate.util.GsonUtil;
 import com.vd.video.ServerTestCase;
+import com.yy.tool.adapter.QuickNewMatchAdapter;
 import com.yy.tool.fragment.MatchFragment;
 import com.yy.tool.randomlayout.AnimatedRandomLayout;
 
@@ -143,15 +144,15 @@ public class MatchFragmentTest extends ServerTestCase {
         list.getChildAt(0).performClick();
         assertChatWith(chatOpened(), row);
 
-        Object data = ((com.yy.tool.adapter.QuickNewMatchAdapter) list.getAdapter()).getData();
+        Object data = ((QuickNewMatchAdapter) list.getAdapter()).getData();
         root.findViewById(R.id.img_refresh).performClick();
-        waitFor(() -> ((com.yy.tool.adapter.QuickNewMatchAdapter) list.getAdapter()).getData() != data);
+        waitFor(() -> ((QuickNewMatchAdapter) list.getAdapter()).getData() != data);
         root.findViewById(R.id.ll_constellation_match).performClick();
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_match).getVisibility());
         assertEquals(View.INVISIBLE, root.findViewById(R.id.img_refresh).getVisibility());
 
         // Exactly three users fill the cards; fewer leave them. Either way a card opens whom it shows.
-        List<UserEntity> rows = ((com.yy.tool.adapter.QuickNewMatchAdapter) list.getAdapter()).getData();
+        List<UserEntity> rows = ((QuickNewMatchAdapter) list.getAdapter()).getData();
         match.GetUserSuccess(new ArrayList<>(rows.subList(0, 3)), 1);
         String third = ((TextView) root.findViewById(R.id.tv_name3)).getText().toString();
         assertEquals(rows.get(2).getNick(), third);

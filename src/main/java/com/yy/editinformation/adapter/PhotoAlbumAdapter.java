@@ -15,8 +15,8 @@ import java.util.List;
 public class PhotoAlbumAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
 
-    public PhotoAlbumAdapter(int id, List<String> data) {
-        super(id, data);
+    public PhotoAlbumAdapter(int layoutResId, List<String> data) {
+        super(layoutResId, data);
     }
 
 
